@@ -1,0 +1,97 @@
+package com.norrevio.justpiece.ui.home;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.google.gson.Gson;
+import com.norrevio.justpiece.data.network.ApiClient;
+import com.norrevio.justpiece.data.network.ApiInterface;
+import com.norrevio.justpiece.data.network.requests.CartRequest;
+import com.norrevio.justpiece.data.network.requests.LoginRequest;
+import com.norrevio.justpiece.data.network.responses.CartData;
+import com.norrevio.justpiece.data.network.responses.CartResponse;
+import com.norrevio.justpiece.data.network.responses.HomeResponse;
+import com.norrevio.justpiece.data.network.responses.StatusResponse;
+import com.norrevio.justpiece.utils.App;
+import com.norrevio.justpiece.utils.SessionManager;
+import com.norrevio.justpiece.utils.Utils;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class HomeViewModel extends ViewModel {
+    MutableLiveData<HomeResponse.Data> homeResponse = new MutableLiveData<>();
+    MutableLiveData<CartData> cartData = new MutableLiveData<>();
+    MutableLiveData<String> errorMsg = new MutableLiveData<>();
+
+    public void getHome() {
+        ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
+        // The Bearer header is built only when user details and an API key exist. Guests pass
+        // null.
+        apiInterface.getHome(
+                        SessionManager.getInstance(App.getInstance()).getUserDetails()!=null&&SessionManager.getInstance(App.getInstance()).getUserDetails().getApiKey() != null ? "Bearer " + SessionManager.getInstance(App.getInstance()).getUserDetails().getApiKey() : null
+
+                ,
+                new LoginRequest("android","1.6"))
+                .enqueue(new Callback<HomeResponse>() {
+                    @Override
+                    public void onResponse(Call<HomeResponse> call, Response<HomeResponse> response) {
+                        if (response.code() == 200 && response.body() != null && response.body().getCode() == 1) {
+                            homeResponse.setValue(response.body().getData());
+                        } else if(response.code()==500)
+                        {
+                            // A 500 skips error-body parsing and goes through onFailure with a
+                            // bare Throwable. The text shown is whatever Utils.getFailure returns
+                            // for it.
+                            onFailure(call,new Throwable());
+                        }
+                        else {
+                            try {
+                                Gson gson = new Gson();
+                                StatusResponse statusResponse = gson.fromJson(response.errorBody().charStream(), StatusResponse.class);
+                                // Only a non-empty errors list posts a message. Otherwise nothing
+                                // is posted, and the fragment keeps its skeletons.
+                                if (statusResponse != null && statusResponse.getErrors() != null && statusResponse.getErrors().size() != 0)
+                                    errorMsg.setValue(statusResponse.getErrors().get(0));
+                            } catch (Exception e) {
+                                // Parse failures are only logged, and errorMsg is not set.
+                                e.printStackTrace();
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Call<HomeResponse> call, Throwable t) {
+                      // Also reached for HTTP 500 through the branch above.
+                      errorMsg.setValue(Utils.getFailure(t));
+                    }
+                });
+    }
+
+    public void addToCart(String itemsIds) {
+        ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
+        // Assumes stored user details. The fragment calls this only for logged-in users.
+        apiInterface.addItemToCart("Bearer " + SessionManager.getInstance(App.getInstance()).getUserDetails().getApiKey(),
+                new CartRequest(itemsIds))
+                .enqueue(new Callback<CartResponse>() {
+                    @Override
+                    public void onResponse(Call<CartResponse> call, Response<CartResponse> response) {
+                        if (response.code() == 200 && response.body() != null && response.body().getCode() == 1) {
+                            cartData.setValue(response.body().getData());
+                        } else {
+                            Gson gson = new Gson();
+                            // Nothing catches here: a null error body, unparseable JSON or an
+                            // empty errors list throws inside the callback.
+                            StatusResponse statusResponse = gson.fromJson(response.errorBody().charStream(), StatusResponse.class);
+                            errorMsg.setValue(statusResponse.getErrors().get(0));
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Call<CartResponse> call, Throwable t) {
+                        errorMsg.setValue(Utils.getFailure(t));
+                    }
+                });
+    }
+}
