@@ -99,6 +99,14 @@ public abstract class ShopTest {
         return user;
     }
 
+    /** Measures and lays out the screen as a 1080x1920 phone, so lists bind their rows. */
+    protected static void layOut(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+
     /** Every shown text in the view tree, in layout order. */
     protected static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();

@@ -56,13 +56,6 @@ public class StartAppTest extends ShopTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.viewPager).getVisibility());
     }
 
-    private static void layOut(Activity activity) {
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-    }
-
     private static List<String> show(String name, Activity activity) throws Exception {
         layOut(activity);
         View root = activity.getWindow().getDecorView();
