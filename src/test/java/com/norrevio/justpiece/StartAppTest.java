@@ -57,6 +57,9 @@ public class StartAppTest extends ShopTest {
     }
 
     private static List<String> show(String name, Activity activity) throws Exception {
+        // Gives the images a moment to arrive from the server.
+        long until = System.currentTimeMillis() + 2000;
+        waitFor(() -> System.currentTimeMillis() > until);
         layOut(activity);
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
