@@ -1,9 +1,11 @@
 package com.norrevio.justpiece.data.models;
 
+import java.io.Serializable;
+
 /**
- * Holds only a coupon code. Unlike the other models it is not Serializable.
+ * Holds only a coupon code.
  */
-public class Coupon {
+public class Coupon implements Serializable {
 
 
     private String code;
