@@ -104,10 +104,12 @@ public class ProductsActivity extends BaseActivity<ActivityProductsBinding> {
 
         linearLayoutManager = new LinearLayoutManager(this);
 
-        // A category extra opens in grid form; a search opens with setupList.
+        // A category extra opens in grid form; a search opens as a list (isList says which
+        // manager the scroll listener reads and which adapter the observer refreshes).
         if (getIntent().hasExtra("category")) {
             setupGrid();
         } else {
+            isList = true;
             setupList();
         }
 
