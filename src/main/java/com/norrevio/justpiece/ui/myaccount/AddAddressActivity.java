@@ -124,7 +124,7 @@ public class AddAddressActivity extends BaseActivity<ActivityAddAddressBinding> 
                 try {
                     // position 0 is the "select city" placeholder
                     cityId = zones.get(position - 1).getId();
-                } catch (ArrayIndexOutOfBoundsException e) {
+                } catch (IndexOutOfBoundsException e) {
                     e.printStackTrace();
                 }
             }
