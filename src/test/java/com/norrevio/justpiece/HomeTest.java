@@ -10,9 +10,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.norrevio.justpiece.data.network.ApiClient;
-import com.norrevio.justpiece.data.network.ApiInterface;
-import com.norrevio.justpiece.data.network.requests.SignUpRequest;
 import com.norrevio.justpiece.data.network.responses.CartData;
 import com.norrevio.justpiece.ui.main.MainActivity;
 import com.norrevio.justpiece.ui.productdetails.ProductDetailsActivity;
@@ -64,15 +61,12 @@ public class HomeTest extends ShopTest {
 
     @Test
     public void loggedInAddGoesToServerCart() throws Exception {
-        String email = "home" + System.nanoTime() + "@example.com";
-        ApiClient.getClient().create(ApiInterface.class)
-                .signUp(new SignUpRequest("Home Tester", email, "Passw0rd1", "01000000000")).execute();
-        String key = logIn(email, "Passw0rd1").getApiKey();
+        String key = logIn(signUpNewUser("Home Tester"), "Passw0rd1").getApiKey();
         launchHome();
         addFirstOnSaleProduct();
         waitFor(() -> session().getCartData() != null);
         assertEquals("1", badge().getText().toString());
-        CartData serverCart = ApiClient.getClient().create(ApiInterface.class)
+        CartData serverCart = api()
                 .getMyCart("Bearer " + key).execute().body().getData();
         assertEquals(1, serverCart.getNoOfItems());
         assertEquals(101, serverCart.getProducts().get(0).getProductPriceId());

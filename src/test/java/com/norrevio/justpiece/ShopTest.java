@@ -1,9 +1,11 @@
 package com.norrevio.justpiece;
 
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -14,6 +16,7 @@ import com.norrevio.justpiece.data.models.User;
 import com.norrevio.justpiece.data.network.ApiClient;
 import com.norrevio.justpiece.data.network.ApiInterface;
 import com.norrevio.justpiece.data.network.requests.LoginRequest;
+import com.norrevio.justpiece.data.network.requests.SignUpRequest;
 import com.norrevio.justpiece.utils.App;
 import com.norrevio.justpiece.utils.SessionManager;
 
@@ -22,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -91,9 +95,28 @@ public abstract class ShopTest {
         ApiClient.restartRetrofit();
     }
 
+    protected static ApiInterface api() {
+        return ApiClient.getClient().create(ApiInterface.class);
+    }
+
+    /** Signs a new account up on the server (a unique e-mail, password Passw0rd1); returns the e-mail. */
+    protected static String signUpNewUser(String name) throws Exception {
+        String email = name.toLowerCase().replace(' ', '-') + System.nanoTime() + "@example.com";
+        assertTrue(api().signUp(new SignUpRequest(name, email, "Passw0rd1", "01000000000")).execute().isSuccessful());
+        return email;
+    }
+
+    /** The text of the message dialog (Utils.showMessage) that is showing, or null. */
+    protected static String shownMessage() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing()) return null;
+        TextView message = dialog.findViewById(R.id.message);
+        return message == null ? null : message.getText().toString();
+    }
+
     /** Logs in through the server's login call and keeps the user in the session. */
     protected static User logIn(String email, String password) throws Exception {
-        User user = ApiClient.getClient().create(ApiInterface.class)
+        User user = api()
                 .login(new LoginRequest(email, password, "", "android", "1.6")).execute().body().getData().getUser();
         session().createLoginSession(user);
         return user;

@@ -3,21 +3,15 @@ package com.norrevio.justpiece.account;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
-import com.norrevio.justpiece.R;
 import com.norrevio.justpiece.ShopTest;
-import com.norrevio.justpiece.data.network.ApiClient;
-import com.norrevio.justpiece.data.network.ApiInterface;
 import com.norrevio.justpiece.data.network.requests.LoginRequest;
-import com.norrevio.justpiece.data.network.requests.SignUpRequest;
 import com.norrevio.justpiece.data.network.responses.LoginResponse;
 
-import org.robolectric.shadows.ShadowDialog;
 
 import retrofit2.Call;
 
@@ -25,15 +19,9 @@ import retrofit2.Call;
 abstract class AccountCase extends ShopTest {
     static final String PASSWORD = "Passw0rd1";
 
-    static ApiInterface api() {
-        return ApiClient.getClient().create(ApiInterface.class);
-    }
-
     /** Signs up a new user (unique e-mail) through the server and returns the e-mail. */
     static String newUser() throws Exception {
-        String email = "acc" + System.nanoTime() + "@example.com";
-        api().signUp(new SignUpRequest("Acc Tester", email, PASSWORD, "01000000009")).execute();
-        return email;
+        return signUpNewUser("Acc Tester");
     }
 
     /** Signs up a new user and logs in as it; returns the e-mail. */
@@ -55,14 +43,6 @@ abstract class AccountCase extends ShopTest {
 
     static String bearer() {
         return "Bearer " + session().getUserDetails().getApiKey();
-    }
-
-    /** The text of the message dialog that is showing, or null. */
-    static String message() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog == null || !dialog.isShowing()) return null;
-        TextView text = dialog.findViewById(R.id.message);
-        return text == null ? null : text.getText().toString();
     }
 
     /** The text of an error label, or null when it is not shown. */

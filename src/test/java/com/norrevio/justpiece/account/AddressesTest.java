@@ -59,8 +59,8 @@ public class AddressesTest extends AccountCase {
         b.etPhone.setText("01011112222");
         b.etAddress.setText("5 Test Road");
         b.btnSave.performClick();
-        waitFor(() -> message() != null);
-        assertEquals(string(R.string.added_successfully), message());
+        waitFor(() -> shownMessage() != null);
+        assertEquals(string(R.string.added_successfully), shownMessage());
 
         Address address = saved().get(0);
         assertEquals("5 Test Road", address.getFullAddress());
@@ -86,8 +86,8 @@ public class AddressesTest extends AccountCase {
         pickCity(edit, b.spinnerCity, 3);
         b.etAddress.setText("9 New Street");
         b.btnSave.performClick();
-        waitFor(() -> message() != null);
-        assertEquals(string(R.string.edited_successfully), message());
+        waitFor(() -> shownMessage() != null);
+        assertEquals(string(R.string.edited_successfully), shownMessage());
         List<Address> now = saved();
         assertEquals(1, now.size());
         assertEquals(id, now.get(0).getId());
@@ -144,7 +144,7 @@ public class AddressesTest extends AccountCase {
         String text = refusal(api().getAddressesList("Bearer stale"));
         session().createLoginSession(new Gson().fromJson("{\"name\":\"Old\",\"apiKey\":\"stale\"}", User.class));
         launch(AddressesActivity.class);
-        waitFor(() -> message() != null);
-        assertEquals(text, message());
+        waitFor(() -> shownMessage() != null);
+        assertEquals(text, shownMessage());
     }
 }

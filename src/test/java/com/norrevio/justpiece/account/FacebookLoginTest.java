@@ -95,7 +95,7 @@ public class FacebookLoginTest extends AccountCase {
         b.etName.setText("Face Book");
         b.etPhone.setText("01055555555");
         b.btnLogin.performClick();
-        assertEquals(string(R.string.accet_terms), message());
+        assertEquals(string(R.string.accet_terms), shownMessage());
 
         // A taken e-mail shows under the e-mail field.
         b.checkBox.setChecked(true);

@@ -19,8 +19,8 @@ public class ForgotPasswordTest extends AccountCase {
         ActivityForgotPasswordBinding b = launch(ForgotPasswordActivity.class).getBinding();
         b.etEmail.setText("test@example.com");
         b.btnLogin.performClick();
-        waitFor(() -> message() != null);
-        assertTrue(message().contains(string(R.string.msg_forgot_pass)));
+        waitFor(() -> shownMessage() != null);
+        assertTrue(shownMessage().contains(string(R.string.msg_forgot_pass)));
         assertEquals("", b.etEmail.getText().toString());
     }
 
@@ -35,9 +35,9 @@ public class ForgotPasswordTest extends AccountCase {
 
         b.etEmail.setText("nobody@example.com");
         b.btnLogin.performClick();
-        waitFor(() -> message() != null);
-        assertFalse(message().contains(string(R.string.msg_forgot_pass)));
-        assertNotNull(message());
+        waitFor(() -> shownMessage() != null);
+        assertFalse(shownMessage().contains(string(R.string.msg_forgot_pass)));
+        assertNotNull(shownMessage());
         assertEquals("nobody@example.com", b.etEmail.getText().toString());
     }
 }

@@ -68,8 +68,8 @@ public class MyAccountTest extends AccountCase {
         b.etName.setText("Acc Tester");
         b.etEmail.setText("test@example.com");
         b.btnSave.performClick();
-        waitFor(() -> message() != null);
-        assertTrue(message().contains("username"));
+        waitFor(() -> shownMessage() != null);
+        assertTrue(shownMessage().contains("username"));
         assertEquals(email, session().getUserDetails().getEmail());
         assertEquals("Test User", logIn("test@example.com", PASSWORD).getName());
     }
@@ -81,8 +81,8 @@ public class MyAccountTest extends AccountCase {
         b.etPassword.setText("NewPass99");
         b.etConfirmPassword.setText("NewPass99");
         b.btnSave.performClick();
-        waitFor(() -> message() != null);
-        assertTrue(message().contains("success"));
+        waitFor(() -> shownMessage() != null);
+        assertTrue(shownMessage().contains("success"));
         assertEquals("", b.etPassword.getText().toString());
         assertEquals("", b.etConfirmPassword.getText().toString());
         assertEquals(200, loginStatus(email, "NewPass99"));
@@ -105,7 +105,7 @@ public class MyAccountTest extends AccountCase {
         b.btnSave.performClick();
         assertEquals(string(R.string.pass_not_equal), error(b.tvPassError));
         assertEquals(string(R.string.pass_not_equal), error(b.tvConfirmPassError));
-        assertNull(message());
+        assertNull(shownMessage());
 
         // The server holds the same rule: new_password must equal confirm_Password.
         assertEquals(400, api().updatePassword(bearer(), new ChangePassRequest("NewPass99", "NewPass98")).execute().code());

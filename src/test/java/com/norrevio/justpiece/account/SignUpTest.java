@@ -79,7 +79,7 @@ public class SignUpTest extends AccountCase {
         // The terms box is asked for once the fields pass.
         b.etConfirmPassword.setText(PASSWORD);
         b.btnLogin.performClick();
-        assertEquals(string(R.string.accet_terms), message());
+        assertEquals(string(R.string.accet_terms), shownMessage());
 
         b.checkBox.setChecked(true);
         b.btnLogin.performClick();

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -12,36 +11,24 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
-import com.norrevio.justpiece.R;
 import com.norrevio.justpiece.ShopTest;
 import com.norrevio.justpiece.data.models.Category;
 import com.norrevio.justpiece.data.models.User;
-import com.norrevio.justpiece.data.network.ApiClient;
-import com.norrevio.justpiece.data.network.ApiInterface;
 import com.norrevio.justpiece.data.network.requests.CategoryRequest;
-import com.norrevio.justpiece.data.network.requests.SignUpRequest;
 import com.norrevio.justpiece.data.network.responses.StatusResponse;
 import com.norrevio.justpiece.ui.products.ProductsActivity;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.Serializable;
-import java.util.UUID;
 
 import retrofit2.Response;
 
 /** What the catalogue's tests share: the server's API, fresh accounts, list rows and messages. */
 abstract class CatalogTest extends ShopTest {
-    static ApiInterface api() {
-        return ApiClient.getClient().create(ApiInterface.class);
-    }
-
     /** Signs up a new account on the server and logs it in. */
     static User newUser() throws Exception {
-        String email = "cat-" + UUID.randomUUID().toString().substring(0, 8) + "@example.com";
-        assertTrue(api().signUp(new SignUpRequest("Cat Tester", email, "Passw0rd1", "01012345678")).execute().isSuccessful());
-        return logIn(email, "Passw0rd1");
+        return logIn(signUpNewUser("Cat Tester"), "Passw0rd1");
     }
 
     /** The category with this id among the children of parentId (null: the main ones). */
@@ -74,13 +61,6 @@ abstract class CatalogTest extends ShopTest {
 
     static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    /** The text of the message dialog (Utils.showMessage) shown last, or null. */
-    static String shownMessage() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        TextView message = dialog == null || !dialog.isShowing() ? null : dialog.findViewById(R.id.message);
-        return message == null ? null : message.getText().toString();
     }
 
     /** The call was refused with this status and this first error. */

@@ -63,7 +63,7 @@ public class CartTest extends CheckoutBase {
         assertEquals("1,697 EGP", total(cart));
         assertEquals(3, session().getCartData().getNoOfItems());
 
-        String email = signUp();
+        String email = signUpNewUser("Chk Tester");
         cart.getBinding().btnProceed.performClick();
         LoginActivity login = follow(cart, LoginActivity.class);
         login.getBinding().etEmail.setText(email);

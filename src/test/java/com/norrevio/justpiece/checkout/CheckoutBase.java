@@ -5,28 +5,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Parcel;
-import android.widget.TextView;
 
 import com.google.gson.Gson;
-import com.norrevio.justpiece.R;
 import com.norrevio.justpiece.ShopTest;
 import com.norrevio.justpiece.data.models.CartItem;
-import com.norrevio.justpiece.data.network.ApiClient;
-import com.norrevio.justpiece.data.network.ApiInterface;
 import com.norrevio.justpiece.data.network.requests.AddAddressRequest;
 import com.norrevio.justpiece.data.network.requests.CartRequest;
 import com.norrevio.justpiece.data.network.requests.PaymentRequest;
 import com.norrevio.justpiece.data.network.requests.ProductRequest;
-import com.norrevio.justpiece.data.network.requests.SignUpRequest;
 import com.norrevio.justpiece.data.network.responses.CartData;
 import com.norrevio.justpiece.data.network.responses.CartResponse;
 import com.norrevio.justpiece.data.network.responses.StatusResponse;
 
 import org.junit.Before;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -42,20 +35,9 @@ abstract class CheckoutBase extends ShopTest {
         chooseCountry("EG", "EGP");
     }
 
-    static ApiInterface api() {
-        return ApiClient.getClient().create(ApiInterface.class);
-    }
-
-    /** Signs a fresh account up (not logged in); returns its e-mail. */
-    static String signUp() throws IOException {
-        String email = "chk" + System.nanoTime() + "@example.com";
-        api().signUp(new SignUpRequest("Chk Tester", email, "Passw0rd1", "01000000000")).execute();
-        return email;
-    }
-
     /** A fresh account, logged in (session and server); returns "Bearer <key>". */
     static String newUser() throws Exception {
-        return "Bearer " + logIn(signUp(), "Passw0rd1").getApiKey();
+        return "Bearer " + logIn(signUpNewUser("Chk Tester"), "Passw0rd1").getApiKey();
     }
 
     /** The "data" JSON the app sends: lines of product-price id and quantity, in pairs. */
@@ -97,11 +79,8 @@ abstract class CheckoutBase extends ShopTest {
 
     /** Waits for a message dialog (progress dialogs have no message) and returns its text. */
     static String waitForMessage() {
-        waitFor(() -> {
-            Dialog d = ShadowDialog.getLatestDialog();
-            return d != null && d.isShowing() && d.findViewById(R.id.message) != null;
-        });
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message)).getText().toString();
+        waitFor(() -> shownMessage() != null);
+        return shownMessage();
     }
 
     static String startedClass(Activity from) {

@@ -3,7 +3,6 @@ package com.norrevio.justpiece.other;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,18 +12,10 @@ import com.norrevio.justpiece.databinding.ActivityContactUsBinding;
 import com.norrevio.justpiece.ui.contactus.ContactUsActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Job 23: the contact form, its checks and the server's thank-you. */
 public class ContactUsTest extends ShopTest {
     /** The text of the message dialog shown last, or null when none shows. */
-    static String shownMessage() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog == null || !dialog.isShowing()) return null;
-        TextView message = dialog.findViewById(R.id.message);
-        return message == null ? null : message.getText().toString();
-    }
-
     private static void fill(ActivityContactUsBinding b, String name, String email, String phone, String subject, String message) {
         b.etName.setText(name);
         b.etEmail.setText(email);

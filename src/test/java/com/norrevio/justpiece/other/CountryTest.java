@@ -67,7 +67,7 @@ public class CountryTest extends ShopTest {
     public void firstRunSaveNeedsChoiceAndBackKeepsScreen() {
         CountriesActivity screen = openList(countries().putExtra("isStart", true));
         screen.getBinding().btnSave.performClick();
-        assertEquals(screen.getString(R.string.err_select_country), ContactUsTest.shownMessage());
+        assertEquals(screen.getString(R.string.err_select_country), shownMessage());
         assertEquals("", session().getCountryCode());
         assertNull(shadowOf(screen).getNextStartedActivity());
 

@@ -119,7 +119,7 @@ public class LanguageTest extends ShopTest {
         assertEquals("ar", Utils.getLang());
         assertEquals("ar", session().getLanguage());
         ApiClient.restartRetrofit();
-        assertEquals("مصر", ApiClient.getClient().create(ApiInterface.class).getCountries().execute()
+        assertEquals("مصر", api().getCountries().execute()
                 .body().getData().get(0).getTitle());
 
         // Any right-to-left language counts as Arabic; others as English.
@@ -176,12 +176,12 @@ public class LanguageTest extends ShopTest {
         for (String refusal : new String[]{arabic, english}) {
             errors.setValue(refusal);
             Dialog dialog = ShadowDialog.getLatestDialog();
-            assertEquals(refusal, ContactUsTest.shownMessage());
+            assertEquals(refusal, shownMessage());
             assertNotNull(refusal, dialog.findViewById(R.id.btnCancel));
             dialog.dismiss();
         }
         errors.setValue("Not found.");
-        assertEquals("Not found.", ContactUsTest.shownMessage());
+        assertEquals("Not found.", shownMessage());
         assertNull(ShadowDialog.getLatestDialog().findViewById(R.id.btnCancel));
     }
 }
