@@ -2,6 +2,7 @@ package com.norrevio.justpiece;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -10,9 +11,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.norrevio.justpiece.adapters.OnSaleProductsAdapter;
 import com.norrevio.justpiece.data.network.responses.CartData;
 import com.norrevio.justpiece.ui.main.MainActivity;
 import com.norrevio.justpiece.ui.productdetails.ProductDetailsActivity;
+import com.norrevio.justpiece.ui.products.ProductsActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -57,6 +60,25 @@ public class HomeTest extends ShopTest {
         addFirstOnSaleProduct();
         assertEquals(1, session().getCartData().getProducts().size());
         assertEquals(2, session().getCartData().getProducts().get(0).getQty());
+    }
+
+    @Test
+    public void badgeCountsAnAddAfterAProductListWasOpened() {
+        launchHome();
+        addFirstOnSaleProduct();
+        // a leaf category from home opens its product list in grid form; then back to home
+        RecyclerView categories = main.findViewById(R.id.rvCategories);
+        for (int i = 0; i < categories.getAdapter().getItemCount(); i++) {
+            View row = categories.findViewHolderForAdapterPosition(i).itemView;
+            if (((TextView) row.findViewById(R.id.tvTitle)).getText().toString().equals("Books"))
+                row.findViewById(R.id.clCategory).performClick();
+        }
+        ProductsActivity list = follow(main, ProductsActivity.class);
+        assertTrue(list.getBinding().rvCategories.getAdapter() instanceof OnSaleProductsAdapter);
+        list.onBackPressed();
+
+        addFirstOnSaleProduct();
+        assertEquals("2", badge().getText().toString());
     }
 
     @Test

@@ -31,11 +31,10 @@ public class OnSaleHorizontalProductsAdapter extends RecyclerView.Adapter<OnSale
     private Activity activity;
     private List<Product> products;
     /**
-     * The field is static, so one listener is shared by every instance and each
-     * setOnItemClickListener call replaces it. It uses OnSaleProductsAdapter's listener type, not
-     * this class's own SingleClickListener.
+     * This adapter's add-to-cart listener; each screen sets its own. It uses
+     * OnSaleProductsAdapter's listener type, not this class's own SingleClickListener.
      */
-    private static OnSaleProductsAdapter.SingleClickListener sClickListener;
+    private OnSaleProductsAdapter.SingleClickListener sClickListener;
 
 
     public OnSaleHorizontalProductsAdapter(Activity activity, List<Product> products) {
@@ -135,7 +134,7 @@ public class OnSaleHorizontalProductsAdapter extends RecyclerView.Adapter<OnSale
     }
 
     public void setOnItemClickListener(OnSaleProductsAdapter.SingleClickListener sClickListener) {
-        OnSaleHorizontalProductsAdapter.sClickListener = sClickListener;
+        this.sClickListener = sClickListener;
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {

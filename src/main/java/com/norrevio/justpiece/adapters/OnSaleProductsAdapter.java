@@ -34,10 +34,9 @@ public class OnSaleProductsAdapter extends RecyclerView.Adapter<OnSaleProductsAd
     private Activity activity;
     private List<Product> products;
     /**
-     * The field is static, so one listener is shared by all instances of this class and each
-     * setOnItemClickListener call replaces it.
+     * This adapter's add-to-cart listener; each screen sets its own.
      */
-    private static SingleClickListener sClickListener;
+    private SingleClickListener sClickListener;
     private boolean isList;
     private boolean isHome;
 
@@ -178,7 +177,7 @@ public class OnSaleProductsAdapter extends RecyclerView.Adapter<OnSaleProductsAd
     }
 
     public void setOnItemClickListener(SingleClickListener sClickListener) {
-        OnSaleProductsAdapter.sClickListener = sClickListener;
+        this.sClickListener = sClickListener;
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
