@@ -107,9 +107,10 @@ public class ProductDetailsTest extends CatalogTest {
                 intent(ProductDetailsActivity.class).putExtra("slug", "summer-dress"));
         ActivityProductDetailsBinding b = screen.getBinding();
         waitFor(() -> b.btnAddCart.getVisibility() == View.VISIBLE);
+        b.btnAddCart.performClick(); // one tap, its reply, then the next: replies may cross
+        waitFor(() -> session().getCartData() != null && session().getCartData().getNoOfItems() == 1);
         b.btnAddCart.performClick();
-        b.btnAddCart.performClick();
-        waitFor(() -> session().getCartData() != null && session().getCartData().getNoOfItems() == 2);
+        waitFor(() -> session().getCartData().getNoOfItems() == 2);
         assertEquals("2", b.toolbar.tvCart.getText().toString());
         CartData cart = api().getMyCart("Bearer " + user.getApiKey()).execute().body().getData();
         assertEquals(1, cart.getProducts().size());
