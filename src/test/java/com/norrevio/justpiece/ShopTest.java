@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,10 +28,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.ResponseBody;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 import shopserver.ShopServer;
 
 /**
@@ -93,6 +101,24 @@ public abstract class ShopTest {
         session().setCountryCode(code);
         session().setCurrency(currency);
         ApiClient.restartRetrofit();
+    }
+
+    /**
+     * From now until the next test, the app's calls to the given path (e.g. "secure/cart/my") get
+     * this status and body in place of the server's reply; other paths still reach the server.
+     */
+    protected static void serveCanned(String path, int status, String body) throws Exception {
+        Retrofit app = ApiClient.getClient();
+        OkHttpClient client = ((OkHttpClient) app.callFactory()).newBuilder().addInterceptor(chain ->
+                !chain.request().url().encodedPath().endsWith("/" + path) ? chain.proceed(chain.request())
+                        : new okhttp3.Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1)
+                        .code(status).message("canned")
+                        .body(ResponseBody.create(MediaType.get("application/json"), body)).build()).build();
+        Handler main = new Handler(Looper.getMainLooper());
+        Field retrofit = ApiClient.class.getDeclaredField("retrofit");
+        retrofit.setAccessible(true);
+        retrofit.set(null, new Retrofit.Builder().baseUrl(app.baseUrl()).client(client)
+                .callbackExecutor(main::post).addConverterFactory(GsonConverterFactory.create()).build());
     }
 
     protected static ApiInterface api() {

@@ -21,6 +21,8 @@ import com.norrevio.justpiece.R;
 import com.norrevio.justpiece.data.models.CartItem;
 import com.norrevio.justpiece.data.models.ShipmentMethod;
 import com.norrevio.justpiece.data.network.responses.CartData;
+import com.norrevio.justpiece.data.network.responses.LoginResponse;
+import com.norrevio.justpiece.data.network.responses.StatusResponse;
 import com.norrevio.justpiece.ui.myaccount.AddressesActivity;
 
 import java.net.SocketException;
@@ -211,6 +213,20 @@ public class Utils {
         } else {
             return App.getInstance().getString(R.string.error_general);
         }
+    }
+
+    /**
+     * The message of a refused reply's body: its first error, else (for a LoginResponse) the
+     * message in its data, else the general error text, as for a body that is empty or not JSON.
+     */
+    public static String getError(StatusResponse response) {
+        if (response != null && response.getErrors() != null && !response.getErrors().isEmpty()) {
+            return response.getErrors().get(0);
+        } else if (response instanceof LoginResponse && ((LoginResponse) response).getData() != null
+                && ((LoginResponse) response).getData().getMessage() != null) {
+            return ((LoginResponse) response).getData().getMessage();
+        }
+        return App.getInstance().getString(R.string.error);
     }
 
     public static void showSnackBar(Activity mActivity, String message) {
