@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,7 +37,6 @@ import okhttp3.OkHttpClient;
 import okhttp3.Protocol;
 import okhttp3.ResponseBody;
 import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
 import shopserver.ShopServer;
 
 /**
@@ -114,11 +112,9 @@ public abstract class ShopTest {
                         : new okhttp3.Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1)
                         .code(status).message("canned")
                         .body(ResponseBody.create(MediaType.get("application/json"), body)).build()).build();
-        Handler main = new Handler(Looper.getMainLooper());
         Field retrofit = ApiClient.class.getDeclaredField("retrofit");
         retrofit.setAccessible(true);
-        retrofit.set(null, new Retrofit.Builder().baseUrl(app.baseUrl()).client(client)
-                .callbackExecutor(main::post).addConverterFactory(GsonConverterFactory.create()).build());
+        retrofit.set(null, app.newBuilder().client(client).build());
     }
 
     protected static ApiInterface api() {

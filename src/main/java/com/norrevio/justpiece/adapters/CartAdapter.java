@@ -17,6 +17,7 @@ import com.norrevio.justpiece.databinding.ItemCartBinding;
 import com.norrevio.justpiece.utils.SessionManager;
 import com.norrevio.justpiece.utils.Utils;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
@@ -27,6 +28,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder> {
     private Activity activity;
     private List<CartItem> products;
     private boolean isEdit;
+    private final List<CartItem> checkedItems = new ArrayList<>();
     /**
      * Both listeners are static, so all instances of this adapter share them.
      */
@@ -93,9 +95,13 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder> {
         });
 
         // The checkbox reports only in edit mode, passing the whole cart item and its checked
-        // state.
+        // state. A reused row shows this item's own state, set before the listener is attached.
+        holder.binding.cbDelete.setOnCheckedChangeListener(null);
+        holder.binding.cbDelete.setChecked(checkedItems.contains(item));
         holder.binding.cbDelete.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isEdit) {
+                if (isChecked) checkedItems.add(item);
+                else checkedItems.remove(item);
                 sSingleCheckListener.onItemCheckListener(item, isChecked);
             }
         });

@@ -12,8 +12,8 @@ import com.norrevio.justpiece.databinding.ItemProductGroupBinding;
 import java.util.List;
 
 /**
- * Outer list whose rows each embed a CartAdapter. Item count is the size of the same product list
- * that every inner adapter receives.
+ * Outer list whose one row embeds a CartAdapter over the whole product list; an empty list has no
+ * row.
  */
 public class ProductGroupAdapter extends RecyclerView.Adapter<ProductGroupAdapter.ViewHolder> {
     private List<CartItem> products;
@@ -39,8 +39,8 @@ public class ProductGroupAdapter extends RecyclerView.Adapter<ProductGroupAdapte
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        // Each bind builds a fresh CartAdapter over the whole products list, not a per-row slice,
-        // passing false as its third argument.
+        // Each bind builds a fresh CartAdapter over the whole products list, passing false as its
+        // third argument.
         cartAdapter = new CartAdapter(activity, products, false);
         // The static listener is read only when a click happens, so it must be set before the
         // first tap.
@@ -51,7 +51,7 @@ public class ProductGroupAdapter extends RecyclerView.Adapter<ProductGroupAdapte
 
     @Override
     public int getItemCount() {
-        return products.size();
+        return products.isEmpty() ? 0 : 1;
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {

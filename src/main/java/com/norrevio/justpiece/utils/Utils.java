@@ -61,7 +61,8 @@ public class Utils {
             e.printStackTrace();
         }
         sdf = new SimpleDateFormat("dd-MM-yyyy ", Locale.getDefault());
-        return sdf.format(Date);
+        // A date that does not fit the pattern is shown as the server sent it.
+        return Date == null ? date : sdf.format(Date);
     }
 
     public static String getDateTime2(String date) {
@@ -76,16 +77,20 @@ public class Utils {
             e.printStackTrace();
         }
         sdf = new SimpleDateFormat("dd/MM/yyyy hh:mm a", Locale.getDefault());
-
-        return sdf.format(Date) ;
+        // A date that does not fit the pattern is shown as the server sent it.
+        return Date == null ? date : sdf.format(Date) ;
     }
 
 
     public static void addItemToLocalCart(Activity activity, List<CartItem> products) {
         if (SessionManager.getInstance(activity).getCartData() == null || SessionManager.getInstance(activity).getCartData().getProducts() == null || SessionManager.getInstance(activity).getCartData().getProducts().size() < 1) {
-            // An empty or missing cart is replaced by one holding the given list, with a count of
-            // 1.
-            CartData cartData = new CartData(1, products);
+            // An empty or missing cart is replaced by one holding the given list, counted as the
+            // sum of its quantities.
+            int noOfItems = 0;
+            for (CartItem item : products) {
+                noOfItems = noOfItems + item.getQty();
+            }
+            CartData cartData = new CartData(noOfItems, products);
             SessionManager.getInstance(activity).setCardData(cartData);
         } else {
             CartData cartData = SessionManager.getInstance(activity).getCartData();
@@ -104,9 +109,12 @@ public class Utils {
                 }
 
             }
-            // Adds one per call, however many products or units were merged; the update and delete
-            // paths instead recount the total as the sum of quantities.
-            cartData.setNoOfItems(cartData.getNoOfItems() + 1);
+            // The total is recounted as the sum of quantities, as the update and delete paths do.
+            int noOfItems = 0;
+            for (CartItem item : cartData.getProducts()) {
+                noOfItems = noOfItems + item.getQty();
+            }
+            cartData.setNoOfItems(noOfItems);
             SessionManager.getInstance(activity).setCardData(cartData);
         }
     }

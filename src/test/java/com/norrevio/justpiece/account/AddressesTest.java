@@ -22,7 +22,9 @@ import com.norrevio.justpiece.ui.myaccount.AddAddressActivity;
 import com.norrevio.justpiece.ui.myaccount.AddressesActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -67,6 +69,58 @@ public class AddressesTest extends AccountCase {
         assertEquals("Giza", address.getZone().getName());
         assertEquals(address.getId(), session().getCartData().getShippingAddress().getId());
         assertEquals(address.getId(), api().getMyCart(bearer()).execute().body().getData().getShippingAddress().getId());
+    }
+
+    /** A recreated form (its kept cities shown again, then fetched again) lists each city once. */
+    @Test
+    public void recreatedFormListsEachCityOnce() throws Exception {
+        logInNew();
+        ActivityController<AddAddressActivity> form = Robolectric.buildActivity(AddAddressActivity.class).setup();
+        waitFor(() -> form.get().getBinding().spinnerCity.getAdapter().getCount() == 5);
+        form.recreate();
+        long settled = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > settled);
+        assertEquals(5, form.get().getBinding().spinnerCity.getAdapter().getCount());
+    }
+
+    /** Replies that refuse with no error in them (a 200 with code 0, an empty errors list) show the general error on the form and the list. */
+    @Test
+    public void refusalsWithoutErrorsShowGeneralError() throws Exception {
+        logInNew();
+        int id = addAddress("1 Old Street", "1");
+        serveCanned("secure/shipping-address/get-cities", 400, "{\"code\":0,\"errors\":[]}");
+        launch(AddAddressActivity.class);
+        waitFor(() -> shownMessage() != null);
+        assertEquals(string(R.string.error), shownMessage());
+
+        freshClient();
+        serveCanned("secure/shipping-address/insert", 200, "{\"code\":0}");
+        serveCanned("secure/shipping-address/update", 200, "{\"code\":0}");
+        for (Intent open : new Intent[]{new Intent(), new Intent().putExtra("address", saved().get(0))}) {
+            AddAddressActivity form = launch(AddAddressActivity.class, open.setClass(RuntimeEnvironment.getApplication(), AddAddressActivity.class));
+            ActivityAddAddressBinding b = form.getBinding();
+            pickCity(form, b.spinnerCity, 2);
+            b.etPhone.setText("01011112222");
+            b.etAddress.setText("5 Test Road");
+            b.btnSave.performClick();
+            waitFor(() -> shownMessage() != null && !form.progressDialog.isShowing());
+            assertEquals(string(R.string.error), shownMessage());
+        }
+
+        serveCanned("secure/shipping-address/delete", 200, "{\"code\":0}");
+        serveCanned("secure/cart/select-shipping-address", 200, "{\"code\":0}");
+        AddressesActivity list = launch(AddressesActivity.class, new Intent(RuntimeEnvironment.getApplication(), AddressesActivity.class).putExtra("cart", true));
+        RecyclerView rows = list.getBinding().rvCategories;
+        waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        layOut(list);
+        row(rows, 0, R.id.viewClick).performClick();
+        waitFor(() -> shownMessage() != null);
+        assertEquals(string(R.string.error), shownMessage());
+        row(rows, 0, R.id.ivDelete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnOk).performClick();
+        waitFor(() -> shownMessage() != null);
+        assertEquals(string(R.string.error), shownMessage());
+        assertEquals(id, saved().get(0).getId());
     }
 
     @Test

@@ -1,7 +1,12 @@
 package com.norrevio.justpiece.checkout;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import android.widget.CheckBox;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.norrevio.justpiece.R;
 import com.norrevio.justpiece.data.network.responses.CartData;
@@ -42,14 +47,24 @@ public class EditCartTest extends CheckoutBase {
         CartData server = ok(api().getMyCart(token));
         assertEquals(1, server.getProducts().size());
         assertEquals(109, server.getProducts().get(0).getProductPriceId());
+
+        // The redrawn list has nothing checked, so a second tap deletes nothing.
+        edit.getBinding().tvApplyingCupon.performClick();
+        assertFalse(edit.progressDialog.isShowing());
     }
 
-    /** Guest: the checked line is deleted from the local cart, whose item count is recounted. */
+    /** Guest: the checked line is deleted from the local cart, whose item count is recounted; a checked row reused for another item shows that item unchecked. */
     @Test
+    @SuppressWarnings({"rawtypes", "unchecked"})
     public void checkedItemIsDeletedFromLocalCart() throws Exception {
         localCart();
         EditCartActivity edit = launch(EditCartActivity.class);
         toggle(edit, 0);
+        RecyclerView.ViewHolder row = edit.getBinding().rvItems.findViewHolderForAdapterPosition(0);
+        RecyclerView.Adapter adapter = edit.getBinding().rvItems.getAdapter();
+        adapter.bindViewHolder(row, 1);
+        assertFalse(((CheckBox) row.itemView.findViewById(R.id.cbDelete)).isChecked());
+        adapter.bindViewHolder(row, 0);
         edit.getBinding().tvApplyingCupon.performClick();
         CartData local = session().getCartData();
         assertEquals(1, local.getProducts().size());

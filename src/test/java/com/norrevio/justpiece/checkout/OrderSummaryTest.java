@@ -53,6 +53,16 @@ public class OrderSummaryTest extends CheckoutBase {
         assertEquals(PaymentActivity.class.getName(), startedClass(summary));
     }
 
+    /** A refusal of the address list with no error in it shows the general error. */
+    @Test
+    public void addressListRefusalWithoutErrorsShowsGeneralError() throws Exception {
+        String token = newUser();
+        session().setCardData(ok(api().addItemToCart(token, items(112, 1))));
+        serveCanned("secure/shipping-address/list", 400, "{\"code\":0,\"errors\":[]}");
+        OrderSummeryActivity summary = launch(OrderSummeryActivity.class);
+        assertEquals(summary.getString(R.string.error), waitForMessage());
+    }
+
     /** No saved address: the screen offers to add one; proceed shows the add-address dialog, which opens the address book for the cart. */
     @Test
     public void withoutAddressProceedOffersToAddOne() throws Exception {

@@ -18,7 +18,11 @@ import com.norrevio.justpiece.databinding.ActivityOrderDetailsBinding;
 import com.norrevio.justpiece.ui.myaccount.MyOrdersActivity;
 import com.norrevio.justpiece.ui.myaccount.OrderDetailsActivity;
 
+import com.norrevio.justpiece.utils.Utils;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** Job 22: the order history and an order's details. */
 public class OrdersTest extends CheckoutBase {
@@ -79,7 +83,7 @@ public class OrdersTest extends CheckoutBase {
         assertEquals("598 EGP", text(mug, R.id.tvPrice));
     }
 
-    /** No orders: the empty text; else newest first in pages of 10, the next loading when scrolled to the end. */
+    /** No orders: the empty text; else newest first in pages of 10, the next loading when scrolled to the end; a recreated screen starts again at page 1. */
     @Test
     public void historyPagesOnScrollAndShowsEmptyText() throws Exception {
         newUser();
@@ -90,7 +94,8 @@ public class OrdersTest extends CheckoutBase {
         int address = newAddress(token);
         int first = placeOrder(token, address, null, "", 112, 1).getId(), last = 0;
         for (int i = 0; i < 10; i++) last = placeOrder(token, address, null, "", 112, 1).getId();
-        MyOrdersActivity orders = launch(MyOrdersActivity.class);
+        ActivityController<MyOrdersActivity> screen = Robolectric.buildActivity(MyOrdersActivity.class).setup();
+        MyOrdersActivity orders = screen.get();
         waitForRows(orders, 10);
         RecyclerView list = orders.getBinding().rvOrders;
         assertEquals("Order no. : #" + last, text(list.findViewHolderForAdapterPosition(0).itemView, R.id.tvOrderNum));
@@ -100,5 +105,17 @@ public class OrdersTest extends CheckoutBase {
         list.scrollBy(0, 100000);
         layOut(orders);
         assertEquals("Order no. : #" + first, text(list.findViewHolderForAdapterPosition(10).itemView, R.id.tvOrderNum));
+
+        screen.recreate();
+        waitForRows(screen.get(), 10);
+        RecyclerView again = screen.get().getBinding().rvOrders;
+        assertEquals("Order no. : #" + last, text(again.findViewHolderForAdapterPosition(0).itemView, R.id.tvOrderNum));
+    }
+
+    /** A date that does not fit the expected form is shown as the server sent it. */
+    @Test
+    public void datesOutsideTheExpectedFormAreShownAsSent() {
+        assertEquals("2026-01-05T10:00:00.250Z", Utils.getDateTime2("2026-01-05T10:00:00.250Z"));
+        assertEquals("05/01/2026", Utils.getDateTime("05/01/2026"));
     }
 }

@@ -13,6 +13,8 @@ import android.widget.RadioButton;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norrevio.justpiece.R;
+import com.norrevio.justpiece.data.network.PaymentApiClient;
+import com.norrevio.justpiece.data.network.requests.CouponRequest;
 import com.norrevio.justpiece.data.network.requests.PageRequest;
 import com.norrevio.justpiece.data.network.responses.CartData;
 import com.norrevio.justpiece.data.network.responses.SelectAddress;
@@ -23,8 +25,15 @@ import com.norrevio.justpiece.ui.cart.SuccessPaymentActivity;
 
 import org.junit.Test;
 
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.OkHttpClient;
+import okio.Buffer;
+import retrofit2.Retrofit;
 
 /** Job 21: payment method and shipping times, the order, and the card gateway. */
 public class PaymentTest extends CheckoutBase {
@@ -42,6 +51,22 @@ public class PaymentTest extends CheckoutBase {
                 && payment.getBinding().rvShipments.getAdapter().getItemCount() > 0);
         layOut(payment);
         return payment;
+    }
+
+    /** From now on, keeps each request body that the app sends to the payment gateway. */
+    private static List<String> gatewayRequests() throws Exception {
+        List<String> bodies = new ArrayList<>();
+        Retrofit gateway = PaymentApiClient.getClient();
+        OkHttpClient client = ((OkHttpClient) gateway.callFactory()).newBuilder().addInterceptor(chain -> {
+            Buffer body = new Buffer();
+            chain.request().body().writeTo(body);
+            bodies.add(body.readUtf8());
+            return chain.proceed(chain.request());
+        }).build();
+        Field retrofit = PaymentApiClient.class.getDeclaredField("retrofit");
+        retrofit.setAccessible(true);
+        retrofit.set(null, gateway.newBuilder().client(client).build());
+        return bodies;
     }
 
     private static View time(PaymentActivity payment, int shipment, int time) {
@@ -77,16 +102,30 @@ public class PaymentTest extends CheckoutBase {
         assertEquals(1499 + 299 + 160, order.getGrandTotal(), 0.001);
     }
 
-    /** Card: the gateway's token, order and key open PayActivity on its page, whose redirect to the end point returns the unpaid result: the failure screen shows its message. */
+    /** A shipments refusal whose body is not JSON (a proxy's page) shows the general error. */
+    @Test
+    public void shipmentsRefusalThatIsNotJsonShowsGeneralError() throws Exception {
+        readyCart(112, 1);
+        serveCanned("secure/cart/get-shipments", 502, "<html><body>Bad gateway</body></html>");
+        PaymentActivity payment = launch(PaymentActivity.class);
+        assertEquals(payment.getString(R.string.error), waitForMessage());
+    }
+
+    /** Card: the gateway's token, order (for the whole total, in minor units) and key open PayActivity on its page, whose redirect to the end point returns the unpaid result: the failure screen shows its message. */
     @Test
     public void cardPaymentEndsUnpaidWithGatewayMessage() throws Exception {
-        readyCart(112, 1);
+        String token = readyCart(112, 1);
+        ok(api().addCode(token, new CouponRequest("SAVE10")));
+        List<String> sent = gatewayRequests();
         PaymentActivity payment = openPayment();
         payment.getBinding().viewVisa.performClick();
         payment.getBinding().btnSubmit.performClick();
         waitFor(() -> startedClass(payment) != null);
         Intent toPay = shadowOf(payment).getNextStartedActivity();
         assertEquals(PayActivity.class.getName(), toPay.getComponent().getClassName());
+        // The order's grand total is 269.1 (299 less 10 %).
+        assertTrue(sent.get(1), sent.get(1).contains("\"amount_cents\":\"26910\""));
+        assertTrue(sent.get(2), sent.get(2).contains("\"amount_cents\":\"26910\""));
 
         PayActivity pay = launch(PayActivity.class, toPay);
         WebView web = pay.getBinding().webView;

@@ -40,10 +40,10 @@ public class Shipment implements Serializable {
     }
 
     /**
-     * Inner, non-static class tied to its Shipment. shipmentId is settable, so a time can be
-     * tagged with its shipment's id.
+     * Inner, non-static class tied to its Shipment, and serialized with it. shipmentId is
+     * settable, so a time can be tagged with its shipment's id.
      */
-    public class ShipmentTime {
+    public class ShipmentTime implements Serializable {
         private int id;
         private String name;
         /**

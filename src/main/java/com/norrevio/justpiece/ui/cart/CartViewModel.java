@@ -91,10 +91,10 @@ public class CartViewModel extends ViewModel {
                 } else if (response.errorBody() != null) {
                     Gson gson = new Gson();
                     try {
-                        // Expects a StatusResponse with at least one entry in errors. Only
-                        // malformed JSON falls back to the R.string.error text.
+                        // The first entry in errors is shown; malformed JSON, an empty body or
+                        // no errors fall back to the R.string.error text.
                         StatusResponse errorResponse = gson.fromJson(response.errorBody().charStream(), StatusResponse.class);
-                        error.setValue(errorResponse.getErrors().get(0));
+                        error.setValue(Utils.getError(errorResponse));
                     } catch (JsonSyntaxException jsonSyntaxException) {
                         error.setValue(App.getInstance().getString(R.string.error));
                     }
@@ -129,7 +129,7 @@ public class CartViewModel extends ViewModel {
                     Gson gson = new Gson();
                     try {
                         StatusResponse errorResponse = gson.fromJson(response.errorBody().charStream(), StatusResponse.class);
-                        error.setValue(errorResponse.getErrors().get(0));
+                        error.setValue(Utils.getError(errorResponse));
                     } catch (JsonSyntaxException jsonSyntaxException) {
                         error.setValue(App.getInstance().getString(R.string.error));
                     }
@@ -161,7 +161,7 @@ public class CartViewModel extends ViewModel {
                     Gson gson = new Gson();
                     try {
                         StatusResponse errorResponse = gson.fromJson(response.errorBody().charStream(), StatusResponse.class);
-                        error.setValue(errorResponse.getErrors().get(0));
+                        error.setValue(Utils.getError(errorResponse));
                     } catch (JsonSyntaxException jsonSyntaxException) {
                         error.setValue(App.getInstance().getString(R.string.error));
                     }
@@ -191,8 +191,12 @@ public class CartViewModel extends ViewModel {
                     shipments.setValue(response.body().getData());
                 } else if (response.code() != 500 && response.errorBody() != null) {
                     Gson gson = new Gson();
-                    StatusResponse errorResponse = gson.fromJson(response.errorBody().charStream(), StatusResponse.class);
-                    error.setValue(errorResponse.getErrors().get(0));
+                    try {
+                        StatusResponse errorResponse = gson.fromJson(response.errorBody().charStream(), StatusResponse.class);
+                        error.setValue(Utils.getError(errorResponse));
+                    } catch (JsonSyntaxException jsonSyntaxException) {
+                        error.setValue(App.getInstance().getString(R.string.error));
+                    }
                 } else {
                     onFailure(call, new Throwable());
                 }
@@ -224,7 +228,7 @@ public class CartViewModel extends ViewModel {
                     Gson gson = new Gson();
                     try {
                         StatusResponse errorResponse = gson.fromJson(response.errorBody().charStream(), StatusResponse.class);
-                        error.setValue(errorResponse.getErrors().get(0));
+                        error.setValue(Utils.getError(errorResponse));
                     } catch (JsonSyntaxException jsonSyntaxException) {
                         error.setValue(App.getInstance().getString(R.string.error));
                     }
@@ -257,7 +261,7 @@ public class CartViewModel extends ViewModel {
                     Gson gson = new Gson();
                     try {
                         StatusResponse errorResponse = gson.fromJson(response.errorBody().charStream(), StatusResponse.class);
-                        error.setValue(errorResponse.getErrors().get(0));
+                        error.setValue(Utils.getError(errorResponse));
                     } catch (JsonSyntaxException jsonSyntaxException) {
                         error.setValue(App.getInstance().getString(R.string.error));
                     }
@@ -290,7 +294,7 @@ public class CartViewModel extends ViewModel {
                     Gson gson = new Gson();
                     try {
                         StatusResponse errorResponse = gson.fromJson(response.errorBody().charStream(), StatusResponse.class);
-                        error.setValue(errorResponse.getErrors().get(0));
+                        error.setValue(Utils.getError(errorResponse));
                     } catch (JsonSyntaxException jsonSyntaxException) {
                         error.setValue(App.getInstance().getString(R.string.error));
                     }
@@ -323,7 +327,7 @@ public class CartViewModel extends ViewModel {
                     Gson gson = new Gson();
                     try {
                         StatusResponse errorResponse = gson.fromJson(response.errorBody().charStream(), StatusResponse.class);
-                        error.setValue(errorResponse.getErrors().get(0));
+                        error.setValue(Utils.getError(errorResponse));
                     } catch (JsonSyntaxException jsonSyntaxException) {
                         error.setValue(App.getInstance().getString(R.string.error));
                     }
@@ -355,7 +359,7 @@ public class CartViewModel extends ViewModel {
                     Gson gson = new Gson();
                     try {
                         StatusResponse errorResponse = gson.fromJson(response.errorBody().charStream(), StatusResponse.class);
-                        error.setValue(errorResponse.getErrors().get(0));
+                        error.setValue(Utils.getError(errorResponse));
                     } catch (JsonSyntaxException jsonSyntaxException) {
                         error.setValue(App.getInstance().getString(R.string.error));
                     }
@@ -497,13 +501,9 @@ public class CartViewModel extends ViewModel {
                     Gson gson = new Gson();
                     try {
                         LoginResponse errorResponse = gson.fromJson(response.errorBody().charStream(), LoginResponse.class);
-                        // When errors is empty, the message inside data is shown instead;
-                        // otherwise the first error is shown.
-                        if (errorResponse.getErrors().isEmpty() && errorResponse.getData().getMessage() != null) {
-                            error.setValue(errorResponse.getData().getMessage());
-                        } else {
-                            error.setValue(errorResponse.getErrors().get(0));
-                        }
+                        // The first error is shown; when errors is empty, the message inside
+                        // data is shown instead.
+                        error.setValue(Utils.getError(errorResponse));
                     } catch (JsonSyntaxException jsonSyntaxException) {
                         error.setValue(App.getInstance().getString(R.string.error));
                     }
@@ -540,7 +540,7 @@ public class CartViewModel extends ViewModel {
                     Gson gson = new Gson();
                     try {
                         StatusResponse errorResponse = gson.fromJson(response.errorBody().charStream(), StatusResponse.class);
-                        error.setValue(errorResponse.getErrors().get(0));
+                        error.setValue(Utils.getError(errorResponse));
                     } catch (JsonSyntaxException jsonSyntaxException) {
                         error.setValue(App.getInstance().getString(R.string.error));
                     }

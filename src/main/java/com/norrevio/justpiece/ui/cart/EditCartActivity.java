@@ -96,8 +96,10 @@ public class EditCartActivity extends BaseActivity<ActivityEditCartBinding> {
     }
 
     private void setupCart() {
-        // Every redraw resets the counter to 0 and builds a fresh adapter.
+        // Every redraw resets the counter to 0, starts an empty selection (a new list, as the
+        // guest path may still be iterating the old one) and builds a fresh adapter.
         selectedCount = 0;
+        cartItems = new ArrayList<>();
 
         getBinding().tvTitle.setText(String.format(Locale.getDefault(), "%d %s", selectedCount,
                 getString(R.string.zero_items)));

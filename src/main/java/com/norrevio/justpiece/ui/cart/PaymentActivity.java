@@ -144,14 +144,14 @@ public class PaymentActivity extends BaseActivity<ActivityPaymentBinding> {
         });
         cartViewModel.authTokenResponse.observe(this, authTokenResponse -> {
             generatedToken = authTokenResponse.getToken();
-            // The amount is rounded to whole units and then multiplied by 100. For example, 149.6
-            // becomes 150 and is sent as "15000".
-            cartViewModel.getOrders(generatedToken, String.valueOf(Math.round(amount)*100L),
+            // The amount is sent in minor units, rounded to the nearest one. For example, 149.6 is
+            // sent as "14960".
+            cartViewModel.getOrders(generatedToken, String.valueOf(Math.round(amount * 100)),
                     orderId);
         });
         // Reuses the auth token from the previous step together with the order id just registered.
         cartViewModel.ordersResponse.observe(this, ordersResponse -> cartViewModel.acceptencePaymentKeys(generatedToken,
-                String.valueOf(Math.round(amount)*100L), String.valueOf(ordersResponse.getId())));
+                String.valueOf(Math.round(amount * 100)), String.valueOf(ordersResponse.getId())));
         cartViewModel.finalTokenResponse.observe(this, finalTokenResponse -> {
             Intent intent =new Intent(this, PayActivity.class);
             intent.putExtra("payment_key", finalTokenResponse.getToken());

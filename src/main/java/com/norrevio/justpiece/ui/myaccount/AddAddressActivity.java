@@ -65,8 +65,9 @@ public class AddAddressActivity extends BaseActivity<ActivityAddAddressBinding> 
             progressDialog.dismiss();
             zones.clear();
             zones.addAll(zonesList);
-            // Names are added after the placeholder in the same order as zones, which keeps
-            // position - 1 a valid zones index.
+            // Names replace any earlier ones after the placeholder, in the same order as zones,
+            // which keeps position - 1 a valid zones index.
+            zonesTitles.subList(1, zonesTitles.size()).clear();
             for (Zone zone : zones) zonesTitles.add(zone.getName());
 
             citiesAdapter.notifyDataSetChanged();

@@ -109,10 +109,14 @@ public class AddressViewModel extends ViewModel {
                             cities.setValue(response.body().getData());
                         else {
                             Gson gson = new Gson();
-                            LoginResponse loginResponse = gson.fromJson(response.errorBody().charStream(), LoginResponse.class);
-                            if (loginResponse.getErrors().isEmpty() && loginResponse.getData().getMessage() != null)
-                                error.setValue(loginResponse.getData().getMessage());
-                            else error.setValue(loginResponse.getErrors().get(0));
+                            try {
+                                LoginResponse loginResponse = gson.fromJson(response.errorBody().charStream(), LoginResponse.class);
+                                if (loginResponse.getErrors().isEmpty() && loginResponse.getData().getMessage() != null)
+                                    error.setValue(loginResponse.getData().getMessage());
+                                else error.setValue(loginResponse.getErrors().get(0));
+                            } catch (Exception e) {
+                                error.setValue(App.getInstance().getString(R.string.error));
+                            }
                         }
 
                     }
@@ -141,10 +145,14 @@ public class AddressViewModel extends ViewModel {
                             address.setValue(response.body().getData());
                         else {
                             Gson gson = new Gson();
-                            LoginResponse loginResponse = gson.fromJson(response.errorBody().charStream(), LoginResponse.class);
-                            if (loginResponse.getErrors().isEmpty() && loginResponse.getData().getMessage() != null)
-                                error.setValue(loginResponse.getData().getMessage());
-                            else error.setValue(loginResponse.getErrors().get(0));
+                            try {
+                                LoginResponse loginResponse = gson.fromJson(response.errorBody().charStream(), LoginResponse.class);
+                                if (loginResponse.getErrors().isEmpty() && loginResponse.getData().getMessage() != null)
+                                    error.setValue(loginResponse.getData().getMessage());
+                                else error.setValue(loginResponse.getErrors().get(0));
+                            } catch (Exception e) {
+                                error.setValue(App.getInstance().getString(R.string.error));
+                            }
                         }
 
                     }
@@ -171,10 +179,14 @@ public class AddressViewModel extends ViewModel {
                             address.setValue(response.body().getData());
                         else {
                             Gson gson = new Gson();
-                            LoginResponse loginResponse = gson.fromJson(response.errorBody().charStream(), LoginResponse.class);
-                            if (loginResponse.getErrors().isEmpty() && loginResponse.getData().getMessage() != null)
-                                error.setValue(loginResponse.getData().getMessage());
-                            else error.setValue(loginResponse.getErrors().get(0));
+                            try {
+                                LoginResponse loginResponse = gson.fromJson(response.errorBody().charStream(), LoginResponse.class);
+                                if (loginResponse.getErrors().isEmpty() && loginResponse.getData().getMessage() != null)
+                                    error.setValue(loginResponse.getData().getMessage());
+                                else error.setValue(loginResponse.getErrors().get(0));
+                            } catch (Exception e) {
+                                error.setValue(App.getInstance().getString(R.string.error));
+                            }
                         }
 
                     }
@@ -200,10 +212,14 @@ public class AddressViewModel extends ViewModel {
 
                         else {
                             Gson gson = new Gson();
-                            LoginResponse loginResponse = gson.fromJson(response.errorBody().charStream(), LoginResponse.class);
-                            if (loginResponse.getErrors().isEmpty() && loginResponse.getData().getMessage() != null)
-                                error.setValue(loginResponse.getData().getMessage());
-                            else error.setValue(loginResponse.getErrors().get(0));
+                            try {
+                                LoginResponse loginResponse = gson.fromJson(response.errorBody().charStream(), LoginResponse.class);
+                                if (loginResponse.getErrors().isEmpty() && loginResponse.getData().getMessage() != null)
+                                    error.setValue(loginResponse.getData().getMessage());
+                                else error.setValue(loginResponse.getErrors().get(0));
+                            } catch (Exception e) {
+                                error.setValue(App.getInstance().getString(R.string.error));
+                            }
                         }
                     }
 
@@ -231,8 +247,12 @@ public class AddressViewModel extends ViewModel {
                             cartData.setValue(response.body().getData());
                         } else if (response.code() != 500) {
                             Gson gson = new Gson();
-                            StatusResponse statusResponse = gson.fromJson(response.errorBody().charStream(), StatusResponse.class);
-                            error.setValue(statusResponse.getErrors().get(0));
+                            try {
+                                StatusResponse statusResponse = gson.fromJson(response.errorBody().charStream(), StatusResponse.class);
+                                error.setValue(statusResponse.getErrors().get(0));
+                            } catch (Exception e) {
+                                error.setValue(App.getInstance().getString(R.string.error));
+                            }
                         } else onFailure(call, new Throwable());
 
                     }

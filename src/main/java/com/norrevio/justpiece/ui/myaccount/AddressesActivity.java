@@ -164,11 +164,11 @@ public class AddressesActivity extends BaseActivity<ActivityAddressesBinding> {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         // Mirrors the toolbar navigation so back and up give the caller the same result in cart
-        // mode.
+        // mode; the result is set before the screen finishes.
         if (getIntent().hasExtra("cart"))
             setResult(RESULT_OK);
+        super.onBackPressed();
         finish();
     }
 }

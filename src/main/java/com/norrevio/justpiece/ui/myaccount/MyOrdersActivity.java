@@ -2,7 +2,6 @@ package com.norrevio.justpiece.ui.myaccount;
 
 import android.view.View;
 
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -45,7 +44,9 @@ public class MyOrdersActivity extends BaseActivity<ActivityMyOrdersBinding> {
 
         initToolBar();
 
-        myAccountViewModel = new ViewModelProvider(MyOrdersActivity.this).get(MyAccountViewModel.class);
+        // Not kept across a rotation: the new screen pages again from page 1, so the last page
+        // that a kept ViewModel holds must not be replayed to it as page 1.
+        myAccountViewModel = new MyAccountViewModel();
         linearLayoutManager = new LinearLayoutManager(this);
         getBinding().rvOrders.setLayoutManager(linearLayoutManager);
         ordersAdapter = new OrdersAdapter(this, cartData);
