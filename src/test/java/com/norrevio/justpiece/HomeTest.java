@@ -95,6 +95,16 @@ public class HomeTest extends ShopTest {
     }
 
     @Test
+    public void loggedInAddRefusedWithAPageShowsTheGeneralError() throws Exception {
+        logIn(signUpNewUser("Home Tester"), "Passw0rd1");
+        launchHome();
+        serveCanned("secure/cart/add-items", 500, "<html><body>Server error</body></html>");
+        addFirstOnSaleProduct();
+        waitFor(() -> shownMessage() != null);
+        assertEquals(app().getString(R.string.error), shownMessage());
+    }
+
+    @Test
     public void bannerOpensItsProductBySlug() {
         launchHome();
         main.findViewById(R.id.viewPager).findViewById(R.id.imageView).performClick();

@@ -71,4 +71,12 @@ public class CategoriesTest extends CatalogTest {
         assertEquals(app().getString(R.string.error_general), shownMessage());
         assertEquals(null, sub.getBinding().rvCategories.getAdapter());
     }
+
+    @Test
+    public void aServerPageInPlaceOfCategoriesShowsTheGeneralError() throws Exception {
+        serveCanned("categories", 500, "<html><body>Server error</body></html>");
+        launch(CategoriesActivity.class);
+        waitFor(() -> shownMessage() != null);
+        assertEquals(app().getString(R.string.error), shownMessage());
+    }
 }

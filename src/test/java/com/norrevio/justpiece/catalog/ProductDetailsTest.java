@@ -101,6 +101,14 @@ public class ProductDetailsTest extends CatalogTest {
     }
 
     @Test
+    public void aRefusalWithoutErrorsShowsTheGeneralError() throws Exception {
+        serveCanned("product/show-by-slug", 404, "{\"code\":0}");
+        launch(ProductDetailsActivity.class, intent(ProductDetailsActivity.class).putExtra("slug", "summer-dress"));
+        waitFor(() -> shownMessage() != null);
+        assertEquals(app().getString(R.string.error), shownMessage());
+    }
+
+    @Test
     public void loggedInAddGoesToTheServerCart() throws Exception {
         User user = newUser();
         ProductDetailsActivity screen = launch(ProductDetailsActivity.class,

@@ -111,6 +111,14 @@ public class ProductListTest extends CatalogTest {
     }
 
     @Test
+    public void aRefusalWithoutErrorsShowsTheGeneralError() throws Exception {
+        serveCanned("product/product-filter", 400, "{\"code\":0,\"errors\":[]}");
+        productList("search", true);
+        waitFor(() -> shownMessage() != null);
+        assertEquals(app().getString(R.string.error), shownMessage());
+    }
+
+    @Test
     public void serverFiltersByCategorySearchAndPriceBounds() throws Exception {
         ProductsResponse.Data electronics = filter(1, null, "1", null, null, null).body().getData();
         assertEquals(6, electronics.getCount()); // a parent covers its children's products

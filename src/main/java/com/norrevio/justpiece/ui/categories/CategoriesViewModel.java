@@ -4,12 +4,15 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.norrevio.justpiece.R;
 import com.norrevio.justpiece.data.models.Category;
 import com.norrevio.justpiece.data.network.ApiClient;
 import com.norrevio.justpiece.data.network.ApiInterface;
 import com.norrevio.justpiece.data.network.requests.CategoryRequest;
 import com.norrevio.justpiece.data.network.responses.CategoriesResponse;
 import com.norrevio.justpiece.data.network.responses.StatusResponse;
+import com.norrevio.justpiece.utils.App;
 import com.norrevio.justpiece.utils.Utils;
 
 import java.util.List;
@@ -35,10 +38,14 @@ public class CategoriesViewModel extends ViewModel {
                 if (response.code() == 200 && response.body() != null && response.body().getCode() == 1) {
                     categories.setValue(response.body().getData().getCategories());
                 } else if (response.code() == 500) {
-                    // On a 500 the error body is read as a StatusResponse, and only its first
-                    // error message is shown.
-                    StatusResponse statusResponse = new Gson().fromJson(response.errorBody().charStream(), StatusResponse.class);
-                    error.setValue(statusResponse.getErrors().get(0));
+                    // On a 500 the error body is read as a StatusResponse, and its first error
+                    // message is shown (the general error for a body without one or not JSON).
+                    try {
+                        StatusResponse statusResponse = new Gson().fromJson(response.errorBody().charStream(), StatusResponse.class);
+                        error.setValue(Utils.getError(statusResponse));
+                    } catch (JsonSyntaxException jsonSyntaxException) {
+                        error.setValue(App.getInstance().getString(R.string.error));
+                    }
                 } else {
                     // Any other status reuses onFailure with an empty Throwable, so the text comes
                     // from Utils.getFailure.

@@ -4,12 +4,15 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.norrevio.justpiece.R;
 import com.norrevio.justpiece.data.models.Category;
 import com.norrevio.justpiece.data.network.ApiClient;
 import com.norrevio.justpiece.data.network.ApiInterface;
 import com.norrevio.justpiece.data.network.requests.CategoryRequest;
 import com.norrevio.justpiece.data.network.responses.CategoriesResponse;
 import com.norrevio.justpiece.data.network.responses.StatusResponse;
+import com.norrevio.justpiece.utils.App;
 import com.norrevio.justpiece.utils.Utils;
 
 import java.util.List;
@@ -39,11 +42,18 @@ public class FilterViewModel extends ViewModel {
                 if (response.code() == 200 && response.body() != null && response.body().getCode() == 1) {
                     categories.setValue(response.body().getData().getCategories());
 
+                } else if (response.errorBody() != null) {
+                    // Failed replies are parsed as StatusResponse, and only the first error
+                    // message is published (the general error when there is none).
+                    try {
+                        StatusResponse base = new Gson().fromJson(response.errorBody().charStream(), StatusResponse.class);
+                        error.setValue(Utils.getError(base));
+                    } catch (JsonSyntaxException jsonSyntaxException) {
+                        error.setValue(App.getInstance().getString(R.string.error));
+                    }
                 } else {
-                    // Non-success replies are parsed as StatusResponse, and only the first error
-                    // message is published.
-                    StatusResponse base = new Gson().fromJson(response.errorBody().charStream(), StatusResponse.class);
-                    error.setValue(base.getErrors().get(0));
+                    // A 200 with another code has no error body.
+                    onFailure(call, new Throwable());
                 }
             }
 

@@ -4,6 +4,8 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.norrevio.justpiece.R;
 import com.norrevio.justpiece.data.network.ApiClient;
 import com.norrevio.justpiece.data.network.ApiInterface;
 import com.norrevio.justpiece.data.network.requests.CartRequest;
@@ -46,24 +48,27 @@ public class HomeViewModel extends ViewModel {
                             // for it.
                             onFailure(call,new Throwable());
                         }
-                        else {
+                        else if (response.errorBody() != null) {
                             try {
                                 Gson gson = new Gson();
                                 StatusResponse statusResponse = gson.fromJson(response.errorBody().charStream(), StatusResponse.class);
-                                // Only a non-empty errors list posts a message. Otherwise nothing
-                                // is posted, and the fragment keeps its skeletons.
-                                if (statusResponse != null && statusResponse.getErrors() != null && statusResponse.getErrors().size() != 0)
-                                    errorMsg.setValue(statusResponse.getErrors().get(0));
+                                // The first error is posted, or the general error when the list
+                                // is missing or empty, so the fragment drops its skeletons.
+                                errorMsg.setValue(Utils.getError(statusResponse));
                             } catch (Exception e) {
-                                // Parse failures are only logged, and errorMsg is not set.
+                                // Parse failures post the general error too.
                                 e.printStackTrace();
+                                errorMsg.setValue(App.getInstance().getString(R.string.error));
                             }
+                        } else {
+                            onFailure(call, new Throwable());
                         }
                     }
 
                     @Override
                     public void onFailure(Call<HomeResponse> call, Throwable t) {
-                      // Also reached for HTTP 500 through the branch above.
+                      // Also reached for HTTP 500, and a 200 with another code, through the
+                      // branches above.
                       errorMsg.setValue(Utils.getFailure(t));
                     }
                 });
@@ -79,12 +84,18 @@ public class HomeViewModel extends ViewModel {
                     public void onResponse(Call<CartResponse> call, Response<CartResponse> response) {
                         if (response.code() == 200 && response.body() != null && response.body().getCode() == 1) {
                             cartData.setValue(response.body().getData());
-                        } else {
+                        } else if (response.errorBody() != null) {
                             Gson gson = new Gson();
-                            // Nothing catches here: a null error body, unparseable JSON or an
-                            // empty errors list throws inside the callback.
-                            StatusResponse statusResponse = gson.fromJson(response.errorBody().charStream(), StatusResponse.class);
-                            errorMsg.setValue(statusResponse.getErrors().get(0));
+                            // A body that is not JSON, or has no first error, posts the general
+                            // error.
+                            try {
+                                StatusResponse statusResponse = gson.fromJson(response.errorBody().charStream(), StatusResponse.class);
+                                errorMsg.setValue(Utils.getError(statusResponse));
+                            } catch (JsonSyntaxException jsonSyntaxException) {
+                                errorMsg.setValue(App.getInstance().getString(R.string.error));
+                            }
+                        } else {
+                            onFailure(call, new Throwable());
                         }
                     }
 

@@ -58,9 +58,9 @@ public class ProductViewModel extends ViewModel {
                             Gson gson = new Gson();
                             try {
                                 // Only the first entry of the error list is shown. Error JSON that
-                                // can't be parsed becomes the generic error string.
+                                // can't be parsed, or has no entry, becomes the generic error string.
                                 StatusResponse message = gson.fromJson(response.errorBody().charStream(), StatusResponse.class);
-                                error.setValue(message.getErrors().get(0));
+                                error.setValue(Utils.getError(message));
                             } catch (JsonSyntaxException e) {
                                 error.setValue(App.getInstance().getString(R.string.error));
                             }
@@ -85,7 +85,7 @@ public class ProductViewModel extends ViewModel {
                             Gson gson = new Gson();
                             try {
                                 StatusResponse message = gson.fromJson(response.errorBody().charStream(), StatusResponse.class);
-                                error.setValue(message.getErrors().get(0));
+                                error.setValue(Utils.getError(message));
                             } catch (JsonSyntaxException e) {
                                 error.setValue(App.getInstance().getString(R.string.error));
                             }
@@ -112,7 +112,7 @@ public class ProductViewModel extends ViewModel {
                             Gson gson = new Gson();
                             try {
                                 StatusResponse message = gson.fromJson(response.errorBody().charStream(), StatusResponse.class);
-                                error.setValue(message.getErrors().get(0));
+                                error.setValue(Utils.getError(message));
                             } catch (JsonSyntaxException e) {
                                 error.setValue(App.getInstance().getString(R.string.error));
                             }
@@ -140,7 +140,7 @@ public class ProductViewModel extends ViewModel {
                             Gson gson = new Gson();
                             try {
                                 StatusResponse message = gson.fromJson(response.errorBody().charStream(), StatusResponse.class);
-                                error.setValue(message.getErrors().get(0));
+                                error.setValue(Utils.getError(message));
                             } catch (JsonSyntaxException e) {
                                 error.setValue(App.getInstance().getString(R.string.error));
                             }

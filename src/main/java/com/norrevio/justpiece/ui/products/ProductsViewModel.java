@@ -56,9 +56,9 @@ public class ProductsViewModel extends ViewModel {
                     Gson gson = new Gson();
                     try {
                         // The error body is read as a StatusResponse, and only its first error
-                        // string reaches the UI.
+                        // string (or the general error) reaches the UI.
                         StatusResponse statusResponse = gson.fromJson(response.errorBody().charStream(), StatusResponse.class);
-                        error.setValue(statusResponse.getErrors().get(0));
+                        error.setValue(Utils.getError(statusResponse));
                     } catch (JsonSyntaxException e) {
                         error.setValue(App.getInstance().getString(R.string.error));
                     }
@@ -92,7 +92,7 @@ public class ProductsViewModel extends ViewModel {
                     Gson gson = new Gson();
                     try {
                         StatusResponse statusResponse = gson.fromJson(response.errorBody().charStream(), StatusResponse.class);
-                        error.setValue(statusResponse.getErrors().get(0));
+                        error.setValue(Utils.getError(statusResponse));
                     } catch (JsonSyntaxException e) {
                         error.setValue(App.getInstance().getString(R.string.error));
                     }
