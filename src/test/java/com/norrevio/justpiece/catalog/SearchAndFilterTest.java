@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norrevio.justpiece.R;
 import com.norrevio.justpiece.adapters.OnSaleHorizontalProductsAdapter;
+import com.norrevio.justpiece.data.models.Category;
 import com.norrevio.justpiece.databinding.ActivityFilterBinding;
 import com.norrevio.justpiece.databinding.ActivityProductsBinding;
 import com.norrevio.justpiece.ui.categories.CategoriesActivity;
@@ -75,6 +76,44 @@ public class SearchAndFilterTest extends CatalogTest {
         waitFor(() -> list.getAdapter().getItemCount() == 2); // the shirt and the dress
         assertEquals("Classic Cotton Shirt", text(row(screen, list, 0), R.id.tvTitle));
         assertEquals("Summer Dress", text(row(screen, list, 1), R.id.tvTitle));
+    }
+
+    @Test
+    public void filterResultsPageAgainAndKeepTheCategoryWhenNoneIsReturned() throws Exception {
+        ProductsActivity screen = productList("search", true);
+        RecyclerView list = screen.getBinding().rvCategories;
+        waitForRows(list, OnSaleHorizontalProductsAdapter.class, 10);
+        layOut(screen);
+        list.scrollBy(0, 100000);
+        waitFor(() -> list.getAdapter().getItemCount() == 12); // the last page
+        filterResult(screen, null);
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        layOut(screen);
+        list.scrollBy(0, 100000);
+        waitFor(() -> list.getAdapter().getItemCount() == 12); // the filtered list pages again
+
+        filterResult(screen, category(null, 2)); // Fashion
+        waitFor(() -> list.getAdapter().getItemCount() == 4);
+        screen.getBinding().tvCount.setText("");
+        filterResult(screen, null);
+        waitFor(() -> screen.getBinding().tvCount.length() > 0);
+        assertEquals(4, list.getAdapter().getItemCount()); // still Fashion
+    }
+
+    @Test
+    public void filterScreenEndsItsLoadingOnARefusalInA200() throws Exception {
+        chooseCountry("EG", "EGP");
+        serveCanned("categories", 200, "{\"code\":0,\"errors\":[\"Try later.\"]}");
+        FilterActivity filter = launch(FilterActivity.class);
+        waitFor(() -> !filter.progressDialog.isShowing());
+    }
+
+    /** The filter screen answers with zero price bounds and this category (null: none). */
+    private static void filterResult(ProductsActivity screen, Category category) {
+        screen.getBinding().fabFilter.performClick();
+        Intent result = new Intent().putExtra("min", 0L).putExtra("max", 0L);
+        if (category != null) result.putExtra("category", category);
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK, result);
     }
 
     /** Drags a finger along the view's middle from one x to another. */

@@ -488,16 +488,17 @@ public class ProductsActivity extends BaseActivity<ActivityProductsBinding> {
                     minPrice = String.valueOf(data.getLongExtra("min", 0));
                     maxPrice = String.valueOf(data.getLongExtra("max", 0));
 
-                    // The assignment happens inside the condition. category is replaced only when
-                    // the filter returns one; otherwise the previous category, possibly the
-                    // original, stays in effect.
-                    if ((category = (Category) data.getSerializableExtra("category")) != null) {
+                    // category is replaced only when the filter returns one; otherwise the
+                    // previous category, possibly the original, stays in effect.
+                    if (data.getSerializableExtra("category") != null) {
+                        category = (Category) data.getSerializableExtra("category");
                         getBinding().toolbar.tvTitle.setText(category.getTitle());
                     }
 
                     // Resetting page to 1 makes the products observer treat the response as a
-                    // fresh first page and clear the current list.
+                    // fresh first page and clear the current list; paging starts over with it.
                     page = 1;
+                    isLastPage = false;
 
                     productsViewModel.getProducts(1, getBinding().toolbar.etSearch.getText().toString(), category == null ? null : String.valueOf(category.getId()), sort, minPrice, maxPrice);
                 }
