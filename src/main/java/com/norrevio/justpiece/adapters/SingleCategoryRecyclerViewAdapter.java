@@ -88,11 +88,13 @@ public class SingleCategoryRecyclerViewAdapter extends RecyclerView.Adapter<Sing
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                // Runs on a worker thread, so the shown list is only replaced in publishResults.
+                List<Category> results;
                 // An empty query restores the full list. Otherwise it keeps titles containing the
                 // query, e.g. "brak" matches "Brake Pads".
                 if (charString.isEmpty()) {
 
-                    countryListFiltered = mData;
+                    results = mData;
                 } else {
                     List<Category> filteredList = new ArrayList<>();
                     for (Category row : mData) {
@@ -103,11 +105,11 @@ public class SingleCategoryRecyclerViewAdapter extends RecyclerView.Adapter<Sing
                         }
                     }
 
-                    countryListFiltered = filteredList;
+                    results = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = countryListFiltered;
+                filterResults.values = results;
                 return filterResults;
             }
 

@@ -46,6 +46,8 @@ public class SubCategoriesAdapter extends RecyclerView.Adapter<SubCategoriesAdap
         // An empty image path skips loading and shows the placeholder directly. A failed load
         // falls back to the same placeholder.
         if (!category.getImage().equals("")){
+            // A recycled holder may still carry the placeholder's scaling.
+            holder.binding.ivCategoryLogo.setScaleType(ImageView.ScaleType.CENTER_CROP);
             Glide.with(activity)
                     .load(category.getImage())
                     .apply(new RequestOptions().error(R.drawable.ic_category_placeholder))

@@ -73,8 +73,9 @@ public class HomeFragment extends Fragment {
             // Skeletons are swapped for the real views before the lists are bound.
             setOriginal();
 
-            // imagesList is a field that nothing here clears, so a later emission appends to the
-            // URLs already held.
+            // imagesList is a field that outlives the view, so each emission (also to a view
+            // rebuilt from the back stack) starts a fresh list.
+            imagesList = new ArrayList<>();
             for (Banner banner:data.getBanners())
             {
                 imagesList.add(banner.getImage());

@@ -94,6 +94,7 @@ public class ProductDetailsActivity extends BaseActivity<ActivityProductDetailsB
 
             productViewModel.product.observe(this, product -> {
                 progressDialog.dismiss();
+                this.product = product;
                 setData(product);
             });
 
@@ -108,6 +109,7 @@ public class ProductDetailsActivity extends BaseActivity<ActivityProductDetailsB
 
             productViewModel.product.observe(this, product -> {
                 progressDialog.dismiss();
+                this.product = product;
                 setData(product);
             });
 
@@ -261,6 +263,9 @@ public class ProductDetailsActivity extends BaseActivity<ActivityProductDetailsB
 
             setupCart();
         });
+        // A deep link or slug registered an error observer in init; it is replaced, so each
+        // message shows once.
+        productViewModel.error.removeObservers(this);
         productViewModel.error.observe(this, s -> {
             progressDialog.dismiss();
             Utils.showMessage(this, s);
@@ -360,10 +365,9 @@ public class ProductDetailsActivity extends BaseActivity<ActivityProductDetailsB
             mDrawable = (LevelListDrawable) params[1];
 
 
-            try {
-                InputStream is = new URL(source).openStream();
+            try (InputStream is = new URL(source).openStream()) {
                 // If the data can't be decoded, the result is null, the same as an IOException,
-                // and the placeholder stays.
+                // and the placeholder stays. The stream is closed either way.
                 return BitmapFactory.decodeStream(is);
             } catch (IOException e) {
                 e.printStackTrace();
