@@ -22,6 +22,7 @@ import com.norrevio.justpiece.ui.main.MainActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 
@@ -103,5 +104,25 @@ public class FacebookLoginTest extends AccountCase {
         waitFor(() -> error(b.tvEmailError) != null);
         assertTrue(error(b.tvEmailError).contains("username"));
         assertFalse(profile.isFinishing());
+    }
+
+    @Test
+    public void refusalsWithoutErrorsShowGeneralError() throws Exception {
+        serveCanned("check-facebook", 400, "{\"code\":0,\"errors\":[]}");
+        serveCanned("facebook-signup", 400, "{\"code\":0,\"errors\":[]}");
+        LoginActivity login = launch(LoginActivity.class);
+        facebookAnswers(login, "fb@example.com", "Face Book", "1");
+        waitFor(() -> shownMessage() != null);
+        assertEquals(string(R.string.error), shownMessage());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CompleteProfileActivity.class)
+                .putExtra("email", "fb@example.com").putExtra("name", "Face Book").putExtra("id", "1");
+        ActivityCompleteProfileBinding b = launch(CompleteProfileActivity.class, intent).getBinding();
+        b.etPhone.setText("01055555555");
+        b.checkBox.setChecked(true);
+        b.btnLogin.performClick();
+        waitFor(() -> shownMessage() != null);
+        assertEquals(string(R.string.error), shownMessage());
     }
 }

@@ -93,4 +93,35 @@ public class LoginTest extends AccountCase {
         assertNull(started(login));
         assertFalse(login.isFinishing());
     }
+
+    @Test
+    public void loginFromCartWithoutLocalCartOpensOrderSummary() throws Exception {
+        logInThrough("cart", newUser(), PASSWORD);
+        waitFor(login::isFinishing);
+        assertEquals(OrderSummeryActivity.class.getName(), started(login));
+        assertEquals(0, session().getCartData().getNoOfItems());
+    }
+
+    @Test
+    public void unusableCartHandOverStillOpensMain() throws Exception {
+        String email = newUser();
+        for (String[] reply : new String[][]{{"200", "{\"code\":0}"}, {"400", ""}, {"400", "<html>"}, {"400", "{\"code\":0,\"errors\":[]}"}}) {
+            freshClient();
+            serveCanned("secure/cart/add-items", Integer.parseInt(reply[0]), reply[1]);
+            session().logoutUser();
+            guestCart(106, 1);
+            logInThrough(null, email, PASSWORD);
+            waitFor(login::isFinishing);
+            assertEquals(reply[1], MainActivity.class.getName(), started(login));
+        }
+    }
+
+    @Test
+    public void refusalWithoutErrorsShowsGeneralError() throws Exception {
+        serveCanned("login", 401, "{\"code\":0,\"errors\":[]}");
+        logInThrough(null, "test@example.com", PASSWORD);
+        waitFor(() -> shownMessage() != null);
+        assertEquals(string(R.string.error), shownMessage());
+        assertFalse(session().isLoggedIn());
+    }
 }

@@ -3,6 +3,7 @@ package com.norrevio.justpiece.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
@@ -12,6 +13,8 @@ import com.norrevio.justpiece.ui.login.LoginActivity;
 import com.norrevio.justpiece.ui.main.MainActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** Job 15: logout from the drawer. */
 public class LogoutTest extends AccountCase {
@@ -36,5 +39,34 @@ public class LogoutTest extends AccountCase {
 
         header.tvLogin.performClick();
         assertEquals(LoginActivity.class.getName(), started(main));
+    }
+
+    @Test
+    public void secondLogoutWaitsForTheServer() throws Exception {
+        String email = newUser();
+        logIn(email, PASSWORD);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        main.getBinding().tvLogout.performClick();
+        waitFor(() -> !session().isLoggedIn());
+
+        String key = logIn(email, PASSWORD).getApiKey();
+        controller.pause().resume();
+        main.getBinding().tvLogout.performClick();
+        assertTrue(session().isLoggedIn());
+        waitFor(() -> !session().isLoggedIn());
+        assertEquals(401, api().getMyCart("Bearer " + key).execute().code());
+    }
+
+    @Test
+    public void unconfirmedLogoutKeepsSessionAndShowsError() throws Exception {
+        chooseCountry("EG", "EGP");
+        logIn(newUser(), PASSWORD);
+        serveCanned("secure/user/logout", 200, "{\"code\":0,\"errors\":[]}");
+        MainActivity main = launch(MainActivity.class);
+        main.getBinding().tvLogout.performClick();
+        waitFor(() -> shownMessage() != null);
+        assertEquals(string(R.string.error_general), shownMessage());
+        assertTrue(session().isLoggedIn());
     }
 }

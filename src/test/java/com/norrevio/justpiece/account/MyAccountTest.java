@@ -111,4 +111,15 @@ public class MyAccountTest extends AccountCase {
         assertEquals(400, api().updatePassword(bearer(), new ChangePassRequest("NewPass99", "NewPass98")).execute().code());
         assertEquals(200, loginStatus(email, PASSWORD));
     }
+
+    @Test
+    public void editProfileRefusalWithEmptyBodyShowsGeneralError() throws Exception {
+        logInNew();
+        serveCanned("secure/user/edit-basic-info", 400, "");
+        ActivityEditProfileBinding b = launch(EditProfileActivity.class).getBinding();
+        b.etName.setText("Edited Name");
+        b.btnSave.performClick();
+        waitFor(() -> shownMessage() != null);
+        assertEquals(string(R.string.error), shownMessage());
+    }
 }

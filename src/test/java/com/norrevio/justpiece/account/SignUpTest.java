@@ -88,4 +88,15 @@ public class SignUpTest extends AccountCase {
         assertFalse(signUp.isFinishing());
         assertNull(started(signUp));
     }
+
+    @Test
+    public void refusalWithoutErrorsOrMessageShowsGeneralError() throws Exception {
+        serveCanned("sign-up", 400, "{\"code\":0,\"errors\":[],\"data\":{}}");
+        SignUpActivity signUp = launch(SignUpActivity.class);
+        fill(signUp.getBinding(), "New Person", "new@example.com", "01012345678", PASSWORD, PASSWORD);
+        signUp.getBinding().checkBox.setChecked(true);
+        signUp.getBinding().btnLogin.performClick();
+        waitFor(() -> shownMessage() != null);
+        assertEquals(string(R.string.error), shownMessage());
+    }
 }

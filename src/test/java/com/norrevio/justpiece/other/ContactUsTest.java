@@ -70,4 +70,16 @@ public class ContactUsTest extends ShopTest {
         }
         assertFalse(screen.progressDialog.isShowing());
     }
+
+    @Test
+    public void unconfirmedSendShowsErrorAndKeepsForm() throws Exception {
+        chooseCountry("EG", "EGP");
+        serveCanned("contact-us", 200, "{\"code\":0,\"errors\":[]}");
+        ActivityContactUsBinding b = launch(ContactUsActivity.class).getBinding();
+        fill(b, "Mona", "mona@example.com", "01000000009", "Late order", "Where is order 1001?");
+        b.btnSave.performClick();
+        waitFor(() -> shownMessage() != null);
+        assertEquals(app().getString(R.string.error_general), shownMessage());
+        assertEquals("Mona", b.etName.getText().toString());
+    }
 }

@@ -80,4 +80,17 @@ public class CountryTest extends ShopTest {
         later.onBackPressed();
         assertTrue(later.isFinishing());
     }
+
+    @Test
+    public void unusableListReplyShowsError() throws Exception {
+        String[][] replies = {{"200", "{\"code\":0}"}, {"400", "{\"code\":0,\"errors\":[]}"}};
+        int[] shown = {R.string.error_general, R.string.error};
+        for (int i = 0; i < replies.length; i++) {
+            freshClient();
+            serveCanned("countries", Integer.parseInt(replies[i][0]), replies[i][1]);
+            CountriesActivity screen = launch(CountriesActivity.class, countries());
+            waitFor(() -> !screen.progressDialog.isShowing());
+            assertEquals(screen.getString(shown[i]), shownMessage());
+        }
+    }
 }

@@ -37,13 +37,9 @@ public class CompleteProfileViewModel extends ViewModel {
                     Gson gson = new Gson();
                     try {
                         LoginResponse errorResponse = gson.fromJson(response.errorBody().charStream(), LoginResponse.class);
-                        // When the errors list is empty, the message in data is preferred.
-                        // Otherwise the first listed error is shown.
-                        if (errorResponse.getErrors().isEmpty()&&errorResponse.getData().getMessage() != null) {
-                            error.setValue(errorResponse.getData().getMessage());
-                        } else {
-                            error.setValue(errorResponse.getErrors().get(0));
-                        }
+                        // The first listed error is shown, else the message in data, else the
+                        // general error text.
+                        error.setValue(Utils.getError(errorResponse));
                     } catch (JsonSyntaxException jsonSyntaxException) {
                         error.setValue(App.getInstance().getString(R.string.error));
                     }

@@ -46,7 +46,7 @@ public class ContactUsActivity extends BaseActivity<ActivityContactUsBinding> {
         });
 
         // The view model prefixes every failure with "err". Any other text is the server's success
-        // message, so the form is cleared only in that case.
+        // message, so the form is cleared only in that case. The prefix is not shown.
         contactUsViewModel.message.observe(this,message -> {
             progressDialog.dismiss();
             if(!message.startsWith("err")){
@@ -56,7 +56,7 @@ public class ContactUsActivity extends BaseActivity<ActivityContactUsBinding> {
                 getBinding().etSubject.setText("");
                 getBinding().etMessage.setText("");
             }
-            Utils.showMessage(this,message);
+            Utils.showMessage(this,message.startsWith("err") ? message.substring(3) : message);
         });
 
         // Typing in a field hides that field's error label. The label shows again only on the next

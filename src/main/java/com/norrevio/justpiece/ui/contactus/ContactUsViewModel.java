@@ -33,18 +33,16 @@ public class ContactUsViewModel extends ViewModel {
             @Override
             public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
                 // Success needs HTTP 200, a body, and code 1 inside it. Any other reply is read
-                // from the error body instead.
+                // from the error body; a 2xx reply has none and goes to onFailure.
                 if(response.code()==200 && response.body()!=null && response.body().getCode()==1){
                     message.setValue(response.body().getData().getMessage());
-                }else{
+                }else if(response.errorBody()!=null){
                     LoginResponse res=new Gson().fromJson(response.errorBody().charStream(),LoginResponse.class);
-                    // When the errors list is empty, the data message is used; otherwise only the
-                    // first error is reported.
-                    if(res.getErrors().isEmpty() && res.getData().getMessage()!=null){
-                        message.setValue("err"+res.getData().getMessage());
-                    }
-                    else
-                        message.setValue("err"+res.getErrors().get(0));
+                    // The first error is reported, else the data message, else the general error
+                    // text.
+                    message.setValue("err"+Utils.getError(res));
+                }else{
+                    onFailure(call, new Throwable());
                 }
             }
 

@@ -34,12 +34,14 @@ public class CountriesViewModel extends ViewModel {
             @Override
             public void onResponse(Call<CountriesResponse> call, Response<CountriesResponse> response) {
                 // Success needs HTTP 200, a non-null body, and code 1. Only then is the list
-                // published.
+                // published; any other reply sets an error.
                 if(response.code()==200 && response.body()!=null && response.body().getCode()==1){
                     countries.setValue(response.body().getData());
                 }else if(response.errorBody()!=null){
                     StatusResponse res=new Gson().fromJson(response.errorBody().charStream(),StatusResponse.class);
-                    error.setValue(res.getErrors().get(0));
+                    error.setValue(Utils.getError(res));
+                }else{
+                    onFailure(call, new Throwable());
                 }
             }
 

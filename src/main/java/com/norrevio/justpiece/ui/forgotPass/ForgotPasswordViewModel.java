@@ -31,16 +31,12 @@ public class ForgotPasswordViewModel extends ViewModel {
                 } else {
                     Gson gson = new Gson();
                     try {
-                        // A null error body, unparseable JSON or a missing data or errors field
-                        // throws, and the generic error string is shown instead.
+                        // A null error body or unparseable JSON throws, and the generic error
+                        // string is shown instead.
                         LoginResponse loginResponse = gson.fromJson(response.errorBody().charStream(), LoginResponse.class);
-                        // The data message is used only when errors is empty. If errors is empty
-                        // and the message is null, get(0) throws and falls to the generic error.
-                        if (loginResponse.getErrors().isEmpty() && loginResponse.getData().getMessage() != null) {
-                            message.setValue(loginResponse.getData().getMessage());
-                        } else {
-                            message.setValue(loginResponse.getErrors().get(0));
-                        }
+                        // The first listed error is shown, else the data message, else the
+                        // general error text.
+                        message.setValue(Utils.getError(loginResponse));
 
                     } catch (Exception e) {
                         message.setValue(App.getInstance().getString(R.string.error));

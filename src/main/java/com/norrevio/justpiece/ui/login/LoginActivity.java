@@ -41,7 +41,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
         super.init(binding);
         setBinding(ActivityLoginBinding.inflate(getLayoutInflater()));
         setContentView(getBinding().getRoot());
-        getBinding().tvSignUp.setText(Html.fromHtml(getString(R.string.don_t_have_an_account_sign_up)+"<b>"+getString(R.string.sign_up)+"</b"));
+        getBinding().tvSignUp.setText(Html.fromHtml(getString(R.string.don_t_have_an_account_sign_up)+"<b>"+getString(R.string.sign_up)+"</b>"));
         callbackManager = CallbackManager.Factory.create();
         loginViewModel = new ViewModelProvider(this).get(LoginViewModel.class);
         loginViewModel.user.observe(this, user -> {
@@ -49,7 +49,8 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
             if(SessionManager.getInstance(this).getCartData()!=null) {
                 loginViewModel.addToCart(new Gson().toJson(SessionManager.getInstance(this).getCartData().getProducts()));
             }else if(getIntent().hasExtra("cart")){
-                loginViewModel.addToCart(new Gson().toJson(SessionManager.getInstance(this).getCartData().getProducts()));
+                // No local cart to send: an empty list brings back the user's server cart.
+                loginViewModel.addToCart("[]");
             }else if (!getIntent().hasExtra("isProduct")) {
                 progressDialog.dismiss();
                 startActivity(new Intent(this, MainActivity.class));
@@ -190,6 +191,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 progressDialog.dismiss();
+                                Utils.showMessage(LoginActivity.this, getString(R.string.error));
                             }
                         });
                         Bundle parameters = new Bundle();

@@ -41,11 +41,7 @@ public class LoginViewModel extends ViewModel {
                                 Gson gson = new Gson();
                                 try {
                                     LoginResponse loginResponse = gson.fromJson(response.errorBody().charStream(), LoginResponse.class);
-                                    if (loginResponse.getErrors().isEmpty() && loginResponse.getData().getMessage() != null) {
-                                        error.setValue(loginResponse.getData().getMessage());
-                                    } else {
-                                        error.setValue(loginResponse.getErrors().get(0));
-                                    }
+                                    error.setValue(Utils.getError(loginResponse));
                                 } catch (JsonSyntaxException e) {
                                     error.setValue(App.getInstance().getString(R.string.error));
                                 }
@@ -71,10 +67,14 @@ public class LoginViewModel extends ViewModel {
             public void onResponse(Call<CartResponse> call, Response<CartResponse> response) {
                 if (response.code() == 200 && response.body() != null && response.body().getCode() == 1) {
                     cartData.setValue(response.body().getData());
-                } else if (response.code() != 500) {
+                } else if (response.code() != 500 && response.errorBody() != null) {
                     Gson gson = new Gson();
-                    StatusResponse statusResponse = gson.fromJson(response.errorBody().charStream(), StatusResponse.class);
-                    error.setValue("cart: " + statusResponse.getErrors().get(0));
+                    try {
+                        StatusResponse statusResponse = gson.fromJson(response.errorBody().charStream(), StatusResponse.class);
+                        error.setValue("cart: " + Utils.getError(statusResponse));
+                    } catch (JsonSyntaxException e) {
+                        error.setValue("cart: " + App.getInstance().getString(R.string.error));
+                    }
                 } else {
                     onFailure(call, new Throwable());
                 }
@@ -99,11 +99,7 @@ public class LoginViewModel extends ViewModel {
                             Gson gson = new Gson();
                             try {
                                 LoginResponse loginResponse = gson.fromJson(response.errorBody().charStream(), LoginResponse.class);
-                                if (loginResponse.getErrors().isEmpty() && loginResponse.getData().getMessage() != null) {
-                                    error.setValue(loginResponse.getData().getMessage());
-                                } else {
-                                    error.setValue(loginResponse.getErrors().get(0));
-                                }
+                                error.setValue(Utils.getError(loginResponse));
                             } catch (JsonSyntaxException e) {
                                 error.setValue(App.getInstance().getString(R.string.error));
                             }

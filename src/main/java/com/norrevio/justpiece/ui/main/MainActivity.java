@@ -69,22 +69,20 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements N
                 startActivity(new Intent(this, LoginActivity.class));
         });
         // The local session is cleared only after the server confirms logout through msg. An error
-        // leaves the user logged in and shows the message.
-        getBinding().tvLogout.setOnClickListener(v -> {
-            mainViewModel.logout();
-            mainViewModel.msg.observe(this, s -> {
-                SessionManager.getInstance(this).logoutUser();
-                getBinding().drawerLayout.closeDrawer(GravityCompat.START);
-                mainHeaderBinding.tvName.setText(getString(R.string.welcome));
-                mainHeaderBinding.tvLogin.setText(getString(R.string.login_signup));
-                getBinding().navView.getMenu().getItem(2).setVisible(false);
-                getBinding().tvLogout.setVisibility(View.GONE);
-                // Stored cart data is dropped and the badge hidden, so no cart shows after logout.
-                SessionManager.getInstance(this).setCardData(null);
-                setupCart(0);
-            });
-            mainViewModel.error.observe(this, s -> Utils.showMessage(this, s));
+        // leaves the user logged in and shows the message. The observers are added once, here.
+        getBinding().tvLogout.setOnClickListener(v -> mainViewModel.logout());
+        mainViewModel.msg.observe(this, s -> {
+            SessionManager.getInstance(this).logoutUser();
+            getBinding().drawerLayout.closeDrawer(GravityCompat.START);
+            mainHeaderBinding.tvName.setText(getString(R.string.welcome));
+            mainHeaderBinding.tvLogin.setText(getString(R.string.login_signup));
+            getBinding().navView.getMenu().getItem(2).setVisible(false);
+            getBinding().tvLogout.setVisibility(View.GONE);
+            // Stored cart data is dropped and the badge hidden, so no cart shows after logout.
+            SessionManager.getInstance(this).setCardData(null);
+            setupCart(0);
         });
+        mainViewModel.error.observe(this, s -> Utils.showMessage(this, s));
 
         replaceFragment(new HomeFragment());
 

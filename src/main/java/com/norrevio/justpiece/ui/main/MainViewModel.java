@@ -39,13 +39,13 @@ public class MainViewModel extends ViewModel {
                     @Override
                     public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
                         // Success needs HTTP 200, a body and app code 1. Any other combination
-                        // falls through to the error branches.
+                        // falls through to the error branches; a 2xx reply has no error body.
                         if (response.code() == 200 && response.body() != null && response.body().getCode() == 1)
                             msg.setValue(response.body().getData().getMessage());
-                        else if (response.code() != 500) {
+                        else if (response.code() != 500 && response.errorBody() != null) {
                             Gson gson = new Gson();
                             LoginResponse loginResponse = gson.fromJson(response.errorBody().charStream(), LoginResponse.class);
-                            error.setValue(loginResponse.getErrors().get(0));
+                            error.setValue(Utils.getError(loginResponse));
                         } else onFailure(call, new Throwable());
 
                     }

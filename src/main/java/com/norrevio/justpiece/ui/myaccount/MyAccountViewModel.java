@@ -55,14 +55,9 @@ public class MyAccountViewModel extends ViewModel {
                             // The error payload is parsed as LoginResponse for every call here,
                             // including history.
                             LoginResponse message = gson.fromJson(response.errorBody().charStream(), LoginResponse.class);
-                            // The data message is used only when the errors list is empty and the
-                            // message is non-null. Otherwise the first listed error is shown.
-                            if (message.getErrors().isEmpty() && message.getData().getMessage()!= null){
-                                error.setValue(message.getData().getMessage());
-                            }
-                            else {
-                                error.setValue(message.getErrors().get(0));
-                            }
+                            // The first listed error is shown, else the data message, else the
+                            // general error text.
+                            error.setValue(Utils.getError(message));
                         } catch (JsonSyntaxException exception) {
                             // An error body that is not valid JSON becomes the generic error
                             // string.
@@ -101,12 +96,7 @@ public class MyAccountViewModel extends ViewModel {
                         Gson gson = new Gson();
                         try {
                             LoginResponse message = gson.fromJson(response.errorBody().charStream(), LoginResponse.class);
-                            if (message.getErrors().isEmpty() && message.getData().getMessage()!= null){
-                                error.setValue(message.getData().getMessage());
-                            }
-                            else {
-                                error.setValue(message.getErrors().get(0));
-                            }
+                            error.setValue(Utils.getError(message));
                         } catch (JsonSyntaxException exception) {
                             error.setValue(App.getInstance().getString(R.string.error));
                         }
@@ -139,12 +129,7 @@ public class MyAccountViewModel extends ViewModel {
                         Gson gson = new Gson();
                         try {
                             LoginResponse message = gson.fromJson(response.errorBody().charStream(), LoginResponse.class);
-                            if (message.getErrors().isEmpty() && message.getData().getMessage()!= null){
-                                error.setValue(message.getData().getMessage());
-                            }
-                            else {
-                                error.setValue(message.getErrors().get(0));
-                            }
+                            error.setValue(Utils.getError(message));
                         } catch (JsonSyntaxException exception) {
                             error.setValue(App.getInstance().getString(R.string.error));
                         }

@@ -39,12 +39,9 @@ public class SignUpViewModel extends ViewModel {
                     // Error bodies are parsed with the same LoginResponse shape that success
                     // replies use.
                     LoginResponse loginResponse = new Gson().fromJson(response.errorBody().charStream(), LoginResponse.class);
-                    // The data message is used only when the errors list is empty. Otherwise the
-                    // first listed error is shown.
-                    if (loginResponse.getErrors().isEmpty() && loginResponse.getData().getMessage() != null) {
-                        error.setValue(loginResponse.getData().getMessage());
-                    } else
-                        error.setValue(loginResponse.getErrors().get(0));
+                    // The first listed error is shown, else the data message, else the general
+                    // error text.
+                    error.setValue(Utils.getError(loginResponse));
                 }
             }
 
