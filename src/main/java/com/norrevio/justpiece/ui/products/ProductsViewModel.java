@@ -36,11 +36,11 @@ public class ProductsViewModel extends ViewModel {
      * Each call sends a new filter request and nothing cancels an earlier one, so replies set
      * products in whatever order the server answers.
      */
-    public void getProducts(int categoryId, String sortBy, String searchText, String minPrice, String maxPrice, String brand) {
+    public void getProducts(int page, String searchText, String categoryId, String sort, String minPrice, String maxPrice) {
         ApiInterface apiService = ApiClient.getClient().create(ApiInterface.class);
 
         Call<ProductsResponse> call =
-                apiService.getProducts(new FilterProductRequest(categoryId, sortBy, searchText, minPrice, maxPrice, brand));
+                apiService.getProducts(new FilterProductRequest(page, searchText, categoryId, sort, minPrice, maxPrice));
         call.enqueue(new Callback<ProductsResponse>() {
             @Override
             public void onResponse(Call<ProductsResponse> call, Response<ProductsResponse> response) {
@@ -76,11 +76,11 @@ public class ProductsViewModel extends ViewModel {
         });
     }
 
-    public void addToCart(String productId) {
+    public void addToCart(String json) {
         ApiInterface apiService = ApiClient.getClient().create(ApiInterface.class);
         // The session user's API key becomes the Bearer value. For example, key k1 is sent as
         // "Bearer k1".
-        Call<CartResponse> call = apiService.addItemToCart("Bearer " + SessionManager.getInstance(App.getInstance()).getUserDetails().getApiKey(), new CartRequest(productId));
+        Call<CartResponse> call = apiService.addItemToCart("Bearer " + SessionManager.getInstance(App.getInstance()).getUserDetails().getApiKey(), new CartRequest(json));
         call.enqueue(new Callback<CartResponse>() {
             @Override
             public void onResponse(Call<CartResponse> call, Response<CartResponse> response) {
