@@ -28,12 +28,12 @@ public class FilterViewModel extends ViewModel {
     MutableLiveData<List<Category>> categories=new MutableLiveData<>();
     MutableLiveData<String> error=new MutableLiveData<>();
     /**
-     * A null language is passed by FilterActivity and forwarded unchanged in the request.
+     * A null parent id is passed by FilterActivity and forwarded unchanged in the request.
      */
-    public void getCategories(String langauge) {
+    public void getCategories(String parentId) {
 
         ApiInterface api = ApiClient.getClient().create(ApiInterface.class);
-        Call<CategoriesResponse> call = api.getCategories(new CategoryRequest(langauge));
+        Call<CategoriesResponse> call = api.getCategories(new CategoryRequest(parentId));
         call.enqueue(new Callback<CategoriesResponse>() {
             @Override
             public void onResponse(Call<CategoriesResponse> call, Response<CategoriesResponse> response) {
