@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
+import com.norrevio.justpiece.BuildConfig;
 import com.norrevio.justpiece.R;
 import com.norrevio.justpiece.data.network.ApiClient;
 import com.norrevio.justpiece.data.network.ApiInterface;
@@ -35,7 +36,7 @@ public class HomeViewModel extends ViewModel {
                         SessionManager.getInstance(App.getInstance()).getUserDetails()!=null&&SessionManager.getInstance(App.getInstance()).getUserDetails().getApiKey() != null ? "Bearer " + SessionManager.getInstance(App.getInstance()).getUserDetails().getApiKey() : null
 
                 ,
-                new LoginRequest("android","1.6"))
+                new LoginRequest("android", BuildConfig.VERSION_NAME))
                 .enqueue(new Callback<HomeResponse>() {
                     @Override
                     public void onResponse(Call<HomeResponse> call, Response<HomeResponse> response) {
@@ -74,11 +75,11 @@ public class HomeViewModel extends ViewModel {
                 });
     }
 
-    public void addToCart(String itemsIds) {
+    public void addToCart(String json) {
         ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
         // Assumes stored user details. The fragment calls this only for logged-in users.
         apiInterface.addItemToCart("Bearer " + SessionManager.getInstance(App.getInstance()).getUserDetails().getApiKey(),
-                new CartRequest(itemsIds))
+                new CartRequest(json))
                 .enqueue(new Callback<CartResponse>() {
                     @Override
                     public void onResponse(Call<CartResponse> call, Response<CartResponse> response) {

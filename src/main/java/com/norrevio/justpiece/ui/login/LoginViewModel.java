@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
+import com.norrevio.justpiece.BuildConfig;
 import com.norrevio.justpiece.R;
 import com.norrevio.justpiece.data.models.User;
 import com.norrevio.justpiece.data.network.ApiClient;
@@ -30,7 +31,7 @@ public class LoginViewModel extends ViewModel {
 
     public void login(String username, String password) {
         ApiClient.getClient().create(ApiInterface.class).login(new LoginRequest(
-                username, password, SessionManager.getInstance(App.getInstance()).getToken(), "android","1.6")).
+                username, password, SessionManager.getInstance(App.getInstance()).getToken(), "android", BuildConfig.VERSION_NAME)).
                 enqueue(new Callback<LoginResponse>() {
                     @Override
                     public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
@@ -87,9 +88,9 @@ public class LoginViewModel extends ViewModel {
         });
     }
 
-    public void fbLogin(String username, String token) {
+    public void fbLogin(String email, String facebookId) {
         ApiClient.getClient().create(ApiInterface.class).fbLogin(new LoginRequest(
-                username, token, SessionManager.getInstance(App.getInstance()).getToken(), "android"))
+                email, facebookId, SessionManager.getInstance(App.getInstance()).getToken(), "android"))
                 .enqueue(new Callback<LoginResponse>() {
                     @Override
                     public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
