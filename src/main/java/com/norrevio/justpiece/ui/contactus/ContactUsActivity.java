@@ -19,21 +19,21 @@ public class ContactUsActivity extends BaseActivity<ActivityContactUsBinding> {
     public void init(ActivityContactUsBinding binding) {
         super.init(binding);
 
-        ActivityContactUsBinding binding1=ActivityContactUsBinding.inflate(getLayoutInflater());
-        setBinding(binding1);
-        setContentView(binding1.getRoot());
+        ActivityContactUsBinding contactUsBinding=ActivityContactUsBinding.inflate(getLayoutInflater());
+        setBinding(contactUsBinding);
+        setContentView(contactUsBinding.getRoot());
 
-        binding1.toolbar.tvTitle.setText(R.string.contact_us);
-        binding1.toolbar.ivCart.setVisibility(View.GONE);
-        binding1.toolbar.ivSearch.setVisibility(View.GONE);
-        binding1.toolbar.toolbar2.setNavigationOnClickListener(v->finish());
+        contactUsBinding.toolbar.tvTitle.setText(R.string.contact_us);
+        contactUsBinding.toolbar.ivCart.setVisibility(View.GONE);
+        contactUsBinding.toolbar.ivSearch.setVisibility(View.GONE);
+        contactUsBinding.toolbar.toolbar2.setNavigationOnClickListener(v->finish());
 
         // The view model comes from the provider, so it and its LiveData outlive configuration
         // changes.
         contactUsViewModel=new ViewModelProvider(this).get(ContactUsViewModel.class);
         // The progress dialog is shown only when validation passes. The message observer dismisses
         // it on both success and failure.
-        binding1.btnSave.setOnClickListener(v->{
+        contactUsBinding.btnSave.setOnClickListener(v->{
             if(isValidData()){
                 progressDialog.show();
                 contactUsViewModel.contactUs(getBinding().etName.getText().toString(),
@@ -61,7 +61,7 @@ public class ContactUsActivity extends BaseActivity<ActivityContactUsBinding> {
 
         // Typing in a field hides that field's error label. The label shows again only on the next
         // save attempt.
-        binding1.etName.addTextChangedListener(new TextWatcher() {
+        contactUsBinding.etName.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -76,7 +76,7 @@ public class ContactUsActivity extends BaseActivity<ActivityContactUsBinding> {
             }
         });
 
-        binding1.etPhone.addTextChangedListener(new TextWatcher() {
+        contactUsBinding.etPhone.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -91,7 +91,7 @@ public class ContactUsActivity extends BaseActivity<ActivityContactUsBinding> {
             }
         });
 
-        binding1.etEmail.addTextChangedListener(new TextWatcher() {
+        contactUsBinding.etEmail.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -106,7 +106,7 @@ public class ContactUsActivity extends BaseActivity<ActivityContactUsBinding> {
             }
         });
 
-        binding1.etSubject.addTextChangedListener(new TextWatcher() {
+        contactUsBinding.etSubject.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -121,7 +121,7 @@ public class ContactUsActivity extends BaseActivity<ActivityContactUsBinding> {
             }
         });
 
-        binding1.etMessage.addTextChangedListener(new TextWatcher() {
+        contactUsBinding.etMessage.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
