@@ -29,24 +29,24 @@ public class CountriesActivity extends BaseActivity<ActivityCountriesBinding> {
     public void init(ActivityCountriesBinding binding) {
         super.init(binding);
 
-        ActivityCountriesBinding binding1=ActivityCountriesBinding.inflate(getLayoutInflater());
-        setBinding(binding1);
-        setContentView(binding1.getRoot());
+        ActivityCountriesBinding countriesBinding=ActivityCountriesBinding.inflate(getLayoutInflater());
+        setBinding(countriesBinding);
+        setContentView(countriesBinding.getRoot());
         setupMainToolbar();
 
         countriesViewModel=new ViewModelProvider(this).get(CountriesViewModel.class);
 
 
-        binding1.toolbar.ivCart.setVisibility(View.GONE);
-        binding1.toolbar.ivSearch.setVisibility(View.GONE);
-        binding1.toolbar.tvTitle.setText(getString(R.string.change_country));
+        countriesBinding.toolbar.ivCart.setVisibility(View.GONE);
+        countriesBinding.toolbar.ivSearch.setVisibility(View.GONE);
+        countriesBinding.toolbar.tvTitle.setText(getString(R.string.change_country));
 
         // "isStart" marks the first-run selection: the up arrow is hidden here, and back sends the
         // app to the background.
         if(getIntent().hasExtra("isStart")){
             getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         }
-        binding1.toolbar.toolbar2.setNavigationOnClickListener(v->finish());
+        countriesBinding.toolbar.toolbar2.setNavigationOnClickListener(v->finish());
 
         countriesAdapter=new CountriesAdapter(countries);
         // The last clicked country is remembered whether or not isSelect is true, and save uses
@@ -57,19 +57,19 @@ public class CountriesActivity extends BaseActivity<ActivityCountriesBinding> {
             }
             this.country=country;
         }));
-        binding1.rvCountries.setAdapter(countriesAdapter);
+        countriesBinding.rvCountries.setAdapter(countriesAdapter);
 
         // The request starts before observing; the observer still gets the stored result once it
         // is attached and active.
         progressDialog.show();
         countriesViewModel.getCountries();
-        countriesViewModel.countries.observe(this,countries1 -> {
+        countriesViewModel.countries.observe(this,items -> {
             progressDialog.dismiss();
 
             // The adapter holds this same list, so its contents are replaced in place rather than
             // the field being reassigned.
             countries.clear();
-            countries.addAll(countries1);
+            countries.addAll(items);
             countriesAdapter.notifyDataSetChanged();
         });
         countriesViewModel.error.observe(this,message->{
@@ -77,7 +77,7 @@ public class CountriesActivity extends BaseActivity<ActivityCountriesBinding> {
             Utils.showMessage(this,message);
         });
 
-        binding1.btnSave.setOnClickListener(v->{
+        countriesBinding.btnSave.setOnClickListener(v->{
            if(country!=null){
                // The country code and currency are stored before the client restart and before
                // MainActivity opens.
