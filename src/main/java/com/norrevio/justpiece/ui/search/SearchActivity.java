@@ -26,16 +26,16 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
     public void init(ActivitySearchBinding binding) {
         super.init(binding);
         // A fresh binding is inflated and replaces the one passed in, so later getBinding() calls
-        // return binding1.
-        ActivitySearchBinding binding1 = ActivitySearchBinding.inflate(getLayoutInflater());
-        setBinding(binding1);
-        setContentView(binding1.getRoot());
+        // return searchBinding.
+        ActivitySearchBinding searchBinding = ActivitySearchBinding.inflate(getLayoutInflater());
+        setBinding(searchBinding);
+        setContentView(searchBinding.getRoot());
         setupMainToolbar();
         getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back);
 
         productsViewModel = new ViewModelProvider(this).get(ProductsViewModel.class);
 
-        binding1.ivSearch.setOnClickListener(V -> {
+        searchBinding.ivSearch.setOnClickListener(v -> {
             if (isSearchOpened) {
                 getBinding().etSearch.setVisibility(View.GONE);
                 getBinding().tvTitle.setVisibility(View.VISIBLE);
@@ -46,7 +46,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
             isSearchOpened = !isSearchOpened;
         });
 
-        binding1.etSearch.setOnEditorActionListener((v, actionId, event) -> {
+        searchBinding.etSearch.setOnEditorActionListener((v, actionId, event) -> {
             boolean handled = false;
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
 
