@@ -133,7 +133,7 @@ public class HomeFragment extends Fragment {
                 Utils.showMessage(activity, s);
         });
         setupSavedCart();
-        binding.tvSeeAll.setOnClickListener(view1 -> {
+        binding.tvSeeAll.setOnClickListener(view -> {
             startActivity(new Intent(activity, CategoriesActivity.class));
 
         });

@@ -406,16 +406,16 @@ public class ProductsActivity extends BaseActivity<ActivityProductsBinding> {
             getBinding().tvHighPrice.setTextColor(Color.parseColor("#8A8787"));
         }
 
-        getBinding().tvNew.setOnClickListener(v1 -> {
+        getBinding().tvNew.setOnClickListener(v -> {
             onMenuSelected("1");
         });
-        getBinding().tvLowPrice.setOnClickListener(v1 -> {
+        getBinding().tvLowPrice.setOnClickListener(v -> {
             onMenuSelected("2");
         });
-        getBinding().tvHighPrice.setOnClickListener(v1 -> {
+        getBinding().tvHighPrice.setOnClickListener(v -> {
             onMenuSelected("3");
         });
-        getBinding().tvRecommended.setOnClickListener(v1 -> {
+        getBinding().tvRecommended.setOnClickListener(v -> {
             onMenuSelected("10");
         });
 
