@@ -59,8 +59,8 @@ public class ProductViewModel extends ViewModel {
                             try {
                                 // Only the first entry of the error list is shown. Error JSON that
                                 // can't be parsed, or has no entry, becomes the generic error string.
-                                StatusResponse message = gson.fromJson(response.errorBody().charStream(), StatusResponse.class);
-                                error.setValue(Utils.getError(message));
+                                StatusResponse statusResponse = gson.fromJson(response.errorBody().charStream(), StatusResponse.class);
+                                error.setValue(Utils.getError(statusResponse));
                             } catch (JsonSyntaxException e) {
                                 error.setValue(App.getInstance().getString(R.string.error));
                             }
@@ -84,8 +84,8 @@ public class ProductViewModel extends ViewModel {
                         else if (response.errorBody() != null) {
                             Gson gson = new Gson();
                             try {
-                                StatusResponse message = gson.fromJson(response.errorBody().charStream(), StatusResponse.class);
-                                error.setValue(Utils.getError(message));
+                                StatusResponse statusResponse = gson.fromJson(response.errorBody().charStream(), StatusResponse.class);
+                                error.setValue(Utils.getError(statusResponse));
                             } catch (JsonSyntaxException e) {
                                 error.setValue(App.getInstance().getString(R.string.error));
                             }
@@ -111,8 +111,8 @@ public class ProductViewModel extends ViewModel {
                         else if (response.errorBody() != null) {
                             Gson gson = new Gson();
                             try {
-                                StatusResponse message = gson.fromJson(response.errorBody().charStream(), StatusResponse.class);
-                                error.setValue(Utils.getError(message));
+                                StatusResponse statusResponse = gson.fromJson(response.errorBody().charStream(), StatusResponse.class);
+                                error.setValue(Utils.getError(statusResponse));
                             } catch (JsonSyntaxException e) {
                                 error.setValue(App.getInstance().getString(R.string.error));
                             }
@@ -139,8 +139,8 @@ public class ProductViewModel extends ViewModel {
                         else if (response.errorBody() != null) {
                             Gson gson = new Gson();
                             try {
-                                StatusResponse message = gson.fromJson(response.errorBody().charStream(), StatusResponse.class);
-                                error.setValue(Utils.getError(message));
+                                StatusResponse statusResponse = gson.fromJson(response.errorBody().charStream(), StatusResponse.class);
+                                error.setValue(Utils.getError(statusResponse));
                             } catch (JsonSyntaxException e) {
                                 error.setValue(App.getInstance().getString(R.string.error));
                             }
