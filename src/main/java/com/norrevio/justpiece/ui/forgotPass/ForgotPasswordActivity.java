@@ -64,20 +64,16 @@ public class ForgotPasswordActivity extends BaseActivity<ActivityForgotPasswordB
     }
 
     private boolean isValidData() {
-        boolean valid = true;
-        int validCount = 0;
+        int errors = 0;
         if (getBinding().etEmail.getText().toString().trim().isEmpty()) {
             Utils.showError(getBinding().tvEmailError, getString(R.string.please_enter_email));
-            validCount++;
+            errors++;
         }
         // The format check runs only on non-empty input, so the two errors never both apply.
         if (!getBinding().etEmail.getText().toString().trim().isEmpty() && !Utils.isValidEmail(getBinding().etEmail)) {
             Utils.showError(getBinding().tvEmailError, getString(R.string.invalid_email));
-            validCount++;
+            errors++;
         }
-        if (validCount != 0) {
-            valid = false;
-        }
-        return valid;
+        return errors == 0;
     }
 }
