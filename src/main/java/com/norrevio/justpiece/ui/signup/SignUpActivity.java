@@ -25,30 +25,30 @@ public class SignUpActivity extends BaseActivity<ActivitySignUpBinding> {
     private SignUpViewModel signUpViewModel;
 
     @Override
-    public void init(ActivitySignUpBinding binding1) {
-        super.init(binding1);
+    public void init(ActivitySignUpBinding binding) {
+        super.init(binding);
         // The binding passed in is replaced by a new inflation. Listeners below use getBinding(),
         // which returns this one.
-        ActivitySignUpBinding binding = ActivitySignUpBinding.inflate(getLayoutInflater());
-        setBinding(binding);
-        setContentView(binding.getRoot());
+        ActivitySignUpBinding signUpBinding = ActivitySignUpBinding.inflate(getLayoutInflater());
+        setBinding(signUpBinding);
+        setContentView(signUpBinding.getRoot());
         // Built as HTML so the login word shows in bold after the prompt text.
-        binding.tvSignUp.setText(Html.fromHtml(getString(R.string.already_have_an_account) + "<b> " + getString(R.string.login) + " </b>"));
+        signUpBinding.tvSignUp.setText(Html.fromHtml(getString(R.string.already_have_an_account) + "<b> " + getString(R.string.login) + " </b>"));
 
         signUpViewModel = new ViewModelProvider(this).get(SignUpViewModel.class);
 
         // On this screen btnLogin is the submit button for sign-up.
-        binding.btnLogin.setOnClickListener(v -> signUp());
+        signUpBinding.btnLogin.setOnClickListener(v -> signUp());
 
-        binding.tvTerms.setOnClickListener(v -> {
+        signUpBinding.tvTerms.setOnClickListener(v -> {
             startActivity(new Intent(this, TermsActivity.class));
         });
 
-        binding.tvSignUp.setOnClickListener(v -> {
+        signUpBinding.tvSignUp.setOnClickListener(v -> {
             startActivity(new Intent(this, LoginActivity.class));
         });
 
-        binding.etName.addTextChangedListener(new TextWatcher() {
+        signUpBinding.etName.addTextChangedListener(new TextWatcher() {
             public void afterTextChanged(Editable s) {
 
             }
@@ -66,7 +66,7 @@ public class SignUpActivity extends BaseActivity<ActivitySignUpBinding> {
             }
         });
 
-        binding.etPhone.addTextChangedListener(new TextWatcher() {
+        signUpBinding.etPhone.addTextChangedListener(new TextWatcher() {
             public void afterTextChanged(Editable s) {
 
             }
@@ -82,7 +82,7 @@ public class SignUpActivity extends BaseActivity<ActivitySignUpBinding> {
             }
         });
 
-        binding.etEmail.addTextChangedListener(new TextWatcher() {
+        signUpBinding.etEmail.addTextChangedListener(new TextWatcher() {
             public void afterTextChanged(Editable s) {
 
             }
@@ -98,7 +98,7 @@ public class SignUpActivity extends BaseActivity<ActivitySignUpBinding> {
             }
         });
 
-        binding.etPassword.addTextChangedListener(new TextWatcher() {
+        signUpBinding.etPassword.addTextChangedListener(new TextWatcher() {
             public void afterTextChanged(Editable s) {
 
             }
@@ -117,7 +117,7 @@ public class SignUpActivity extends BaseActivity<ActivitySignUpBinding> {
             }
         });
 
-        binding.etConfirmPassword.addTextChangedListener(new TextWatcher() {
+        signUpBinding.etConfirmPassword.addTextChangedListener(new TextWatcher() {
             public void afterTextChanged(Editable s) {
 
             }
