@@ -9,13 +9,11 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
-import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.norrevio.justpiece.R;
 import com.norrevio.justpiece.data.models.Banner;
-import com.norrevio.justpiece.ui.customViews.WrapContentViewPagerWithSwipe;
 import com.norrevio.justpiece.ui.productdetails.ProductDetailsActivity;
 import com.norrevio.justpiece.utils.Utils;
 import com.stfalcon.frescoimageviewer.ImageViewer;
@@ -88,17 +86,15 @@ public class SliderImageAdapter extends PagerAdapter {
                 }
             }
         });
-        ViewPager viewPager = (ViewPager) container;
         // The view itself is returned as the page key, which is why isViewFromObject compares
         // identity.
-        viewPager.addView(view, 0);
+        container.addView(view, 0);
         return view;
     }
 
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-        ViewPager viewPager = (ViewPager) container;
-        viewPager.removeView((View) object);
+        container.removeView((View) object);
     }
 
     @Override
@@ -106,8 +102,6 @@ public class SliderImageAdapter extends PagerAdapter {
         super.setPrimaryItem(container, position, object);
         // Runs only when the primary page actually changes, then records the new position.
         if (position != mCurrentPosition) {
-            View animatedView = (View) object;
-            WrapContentViewPagerWithSwipe viewPager = (WrapContentViewPagerWithSwipe) container;
             mCurrentPosition = position;
         }
 
