@@ -69,11 +69,11 @@ public class SliderImageAdapter extends PagerAdapter {
             } else {
                 if (ad.size() != 0 && ad.get(position).getUrl().contains("product/")) {
                     // index just past "product/" in the banner URL
-                    int pId = ad.get(position).getUrl().lastIndexOf("product/") + 8;
+                    int slugStart = ad.get(position).getUrl().lastIndexOf("product/") + 8;
 
                     // A further path segment or a filter query after "product/" is opened as a
                     // URL. Otherwise the text after the last '/' is used as the product slug.
-                    if (ad.get(position).getUrl().substring(pId).contains("/") || ad.get(position).getUrl().substring(pId).contains("filter?")) {
+                    if (ad.get(position).getUrl().substring(slugStart).contains("/") || ad.get(position).getUrl().substring(slugStart).contains("filter?")) {
                         Utils.openUrl(context, ad.get(position).getUrl());
                     } else {
                         String slug = ad.get(position).getUrl().substring(ad.get(position).getUrl().lastIndexOf("/")).replace("/", "");
