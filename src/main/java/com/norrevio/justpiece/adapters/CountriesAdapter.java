@@ -95,9 +95,9 @@ public class CountriesAdapter extends RecyclerView.Adapter<CountriesAdapter.Data
         public DataObjectHolder(View itemView) {
             super(itemView);
 
-            mTextView = (TextView) itemView.findViewById(R.id.tvTitle);
-            mRadioButton = (RadioButton) itemView.findViewById(R.id.radioButton);
-            view = (View) itemView.findViewById(R.id.view);
+            mTextView = itemView.findViewById(R.id.tvTitle);
+            mRadioButton = itemView.findViewById(R.id.radioButton);
+            view = itemView.findViewById(R.id.view);
             view.setOnClickListener(this);
 
         }
