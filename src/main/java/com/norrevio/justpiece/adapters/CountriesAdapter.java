@@ -112,9 +112,9 @@ public class CountriesAdapter extends RecyclerView.Adapter<CountriesAdapter.Data
             }
         }
 
-        public Country getItem(String categoriesEntities) {
+        public Country getItem(String countryCode) {
             for (Country obj : mData) {
-                if (obj.getCountryCode() == categoriesEntities) {
+                if (obj.getCountryCode() == countryCode) {
                     return obj;
                 }
             }
@@ -123,6 +123,6 @@ public class CountriesAdapter extends RecyclerView.Adapter<CountriesAdapter.Data
     }
 
     public interface SingleClickListener {
-        void onItemClickListener(Country countries, Boolean isCallToAction);
+        void onItemClickListener(Country country, Boolean isCallToAction);
     }
 }
