@@ -34,9 +34,9 @@ public class AddressesRecyclerViewAdapter extends RecyclerView.Adapter<Addresses
     private static int sSelected = -1;
     private boolean isCart;
 
-    public AddressesRecyclerViewAdapter(List<Address> addresses, boolean isOrder) {
+    public AddressesRecyclerViewAdapter(List<Address> addresses, boolean isCart) {
         this.addresses = addresses;
-        this.isCart = isOrder;
+        this.isCart = isCart;
     }
 
     /**
@@ -150,7 +150,7 @@ public class AddressesRecyclerViewAdapter extends RecyclerView.Adapter<Addresses
     }
 
     public interface SingleClickListener {
-        void onItemClickListener(Address countries, View view);
+        void onItemClickListener(Address address, View view);
 
         void onDeleteItemClickListener(int id);
     }
