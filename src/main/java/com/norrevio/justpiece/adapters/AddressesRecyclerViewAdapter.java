@@ -155,7 +155,7 @@ public class AddressesRecyclerViewAdapter extends RecyclerView.Adapter<Addresses
         void onDeleteItemClickListener(int id);
     }
 
-    public void removeAdd(int id) {
+    public void removeAddress(int id) {
         for (int a = 0; a < addresses.size(); a++) {
             if (addresses.get(a).getId() == id) {
                 addresses.remove(a);

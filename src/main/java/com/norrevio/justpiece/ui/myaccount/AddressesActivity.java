@@ -144,7 +144,7 @@ public class AddressesActivity extends BaseActivity<ActivityAddressesBinding> {
             // the adapter without reloading the list.
             addressViewModel.doneId.observe(this, aLong -> {
                 progressDialog.dismiss();
-                addressesRecyclerViewAdapter.removeAdd(aLong);
+                addressesRecyclerViewAdapter.removeAddress(aLong);
                 dialog.dismiss();
 
             });
