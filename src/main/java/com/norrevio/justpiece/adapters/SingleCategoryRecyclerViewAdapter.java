@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Filterable single-choice category list. mData holds everything, and countryListFiltered is what
+ * Filterable single-choice category list. mData holds everything, and filteredCategories is what
  * the rows show.
  */
 public class SingleCategoryRecyclerViewAdapter extends RecyclerView.Adapter<SingleCategoryRecyclerViewAdapter.DataObjectHolder> implements Filterable {
@@ -33,7 +33,7 @@ public class SingleCategoryRecyclerViewAdapter extends RecyclerView.Adapter<Sing
      * The constructor replaces this with the dataset list itself, so both fields start as the same
      * object.
      */
-    public List<Category> countryListFiltered = new ArrayList<>();
+    public List<Category> filteredCategories = new ArrayList<>();
     private IFilter IFilter;
 
     public class DataObjectHolder extends RecyclerView.ViewHolder
@@ -55,7 +55,7 @@ public class SingleCategoryRecyclerViewAdapter extends RecyclerView.Adapter<Sing
             try {
                 // The id is taken by position in the filtered list and resolved back by id. Radio
                 // buttons don't refresh here; selectedItem must be called for them to update.
-                sSelected = countryListFiltered.get(getAdapterPosition()).getId();
+                sSelected = filteredCategories.get(getAdapterPosition()).getId();
                 sClickListener.onItemClickListener(getItem(sSelected), view);
             } catch (ArrayIndexOutOfBoundsException e) {
                 e.printStackTrace();
@@ -67,9 +67,9 @@ public class SingleCategoryRecyclerViewAdapter extends RecyclerView.Adapter<Sing
          * Searches only the filtered list, so it returns null for ids filtered out.
          */
         public Category getItem(int id) {
-            for (Category country : countryListFiltered) {
-                if (country.getId() == id) {
-                    return country;
+            for (Category category : filteredCategories) {
+                if (category.getId() == id) {
+                    return category;
                 }
             }
             return null;
@@ -79,7 +79,7 @@ public class SingleCategoryRecyclerViewAdapter extends RecyclerView.Adapter<Sing
 
     public SingleCategoryRecyclerViewAdapter(List<Category> dataset) {
         mData = dataset;
-        countryListFiltered = dataset;
+        filteredCategories = dataset;
     }
 
     @Override
@@ -117,9 +117,9 @@ public class SingleCategoryRecyclerViewAdapter extends RecyclerView.Adapter<Sing
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
                 // For an empty query the value is mData itself, so this cast needs the
                 // constructor's dataset to be an ArrayList.
-                countryListFiltered = (ArrayList<Category>) filterResults.values;
+                filteredCategories = (ArrayList<Category>) filterResults.values;
                 // Called unconditionally, so setIFilter must run before any filtering.
-                IFilter.onFilterResult(countryListFiltered);
+                IFilter.onFilterResult(filteredCategories);
                 // refresh the list with filtered data
                 notifyDataSetChanged();
 
@@ -158,9 +158,9 @@ public class SingleCategoryRecyclerViewAdapter extends RecyclerView.Adapter<Sing
 
     @Override
     public void onBindViewHolder(@NonNull DataObjectHolder holder, int position) {
-        holder.mTextView.setText(countryListFiltered.get(position).getTitle());
+        holder.mTextView.setText(filteredCategories.get(position).getTitle());
 
-        if (sSelected == countryListFiltered.get(position).getId()) {
+        if (sSelected == filteredCategories.get(position).getId()) {
             holder.mRadioButton.setChecked(true);
         } else {
             holder.mRadioButton.setChecked(false);
@@ -173,7 +173,7 @@ public class SingleCategoryRecyclerViewAdapter extends RecyclerView.Adapter<Sing
 
     @Override
     public int getItemCount() {
-        return countryListFiltered.size();
+        return filteredCategories.size();
     }
 
 
