@@ -34,7 +34,7 @@ public class SingleCategoryRecyclerViewAdapter extends RecyclerView.Adapter<Sing
      * object.
      */
     public List<Category> filteredCategories = new ArrayList<>();
-    private IFilter IFilter;
+    private IFilter iFilter;
 
     public class DataObjectHolder extends RecyclerView.ViewHolder
             implements View.OnClickListener {
@@ -119,7 +119,7 @@ public class SingleCategoryRecyclerViewAdapter extends RecyclerView.Adapter<Sing
                 // constructor's dataset to be an ArrayList.
                 filteredCategories = (ArrayList<Category>) filterResults.values;
                 // Called unconditionally, so setIFilter must run before any filtering.
-                IFilter.onFilterResult(filteredCategories);
+                iFilter.onFilterResult(filteredCategories);
                 // refresh the list with filtered data
                 notifyDataSetChanged();
 
@@ -128,7 +128,7 @@ public class SingleCategoryRecyclerViewAdapter extends RecyclerView.Adapter<Sing
     }
 
     public void setIFilter(SingleCategoryRecyclerViewAdapter.IFilter iFilter) {
-        this.IFilter = iFilter;
+        this.iFilter = iFilter;
     }
 
     public void selectedItem() {
@@ -178,7 +178,7 @@ public class SingleCategoryRecyclerViewAdapter extends RecyclerView.Adapter<Sing
 
 
     public interface SingleClickListener {
-        void onItemClickListener(Category item, View position);
+        void onItemClickListener(Category item, View view);
     }
 
     public interface IFilter {
