@@ -49,7 +49,7 @@ public class ReviewsAdapter extends RecyclerView.Adapter<ReviewsAdapter.ViewHold
         holder.binding.tvName.setText(review.getUser().getName());
         // RatingBar takes a float, so the rate is cast.
         holder.binding.ratingBar.setRating(((float) review.getRate()));
-        holder.binding.tvTime.setText(Utils.getDateTime(review.getCreateDate()));
+        holder.binding.tvTime.setText(Utils.getDate(review.getCreateDate()));
         holder.binding.tvReview.setText(review.getReview());
 
     }

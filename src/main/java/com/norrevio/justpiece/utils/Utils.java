@@ -50,7 +50,7 @@ public class Utils {
         return mTelephonyMgr.getSimCountryIso();
     }
 
-    public static String getDateTime(String date) {
+    public static String getDate(String date) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
         Date Date = null;
         try {

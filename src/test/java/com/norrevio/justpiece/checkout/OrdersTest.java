@@ -116,6 +116,6 @@ public class OrdersTest extends CheckoutBase {
     @Test
     public void datesOutsideTheExpectedFormAreShownAsSent() {
         assertEquals("2026-01-05T10:00:00.250Z", Utils.getDateTime2("2026-01-05T10:00:00.250Z"));
-        assertEquals("05/01/2026", Utils.getDateTime("05/01/2026"));
+        assertEquals("05/01/2026", Utils.getDate("05/01/2026"));
     }
 }
