@@ -65,7 +65,7 @@ public class Utils {
         return Date == null ? date : sdf.format(Date);
     }
 
-    public static String getDateTime2(String date) {
+    public static String getDateAndTime(String date) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ssZ", Locale.getDefault());
 
         Date Date = null;

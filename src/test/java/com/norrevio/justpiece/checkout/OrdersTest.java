@@ -115,7 +115,7 @@ public class OrdersTest extends CheckoutBase {
     /** A date that does not fit the expected form is shown as the server sent it. */
     @Test
     public void datesOutsideTheExpectedFormAreShownAsSent() {
-        assertEquals("2026-01-05T10:00:00.250Z", Utils.getDateTime2("2026-01-05T10:00:00.250Z"));
+        assertEquals("2026-01-05T10:00:00.250Z", Utils.getDateAndTime("2026-01-05T10:00:00.250Z"));
         assertEquals("05/01/2026", Utils.getDate("05/01/2026"));
     }
 }

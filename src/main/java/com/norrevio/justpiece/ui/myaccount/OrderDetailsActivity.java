@@ -33,7 +33,7 @@ public class OrderDetailsActivity extends BaseActivity<ActivityOrderDetailsBindi
 
         // Shows the order label followed by "#" and the order id.
         getBinding().tvOrderNum.setText(String.format("%s : #%s", getString(R.string.order_no), cart.getId()));
-        getBinding().tvDate.setText(Utils.getDateTime2(cart.getCreateDate()));
+        getBinding().tvDate.setText(Utils.getDateAndTime(cart.getCreateDate()));
         // The name field shows the shipping zone's name.
         getBinding().tvName.setText(cart.getShippingAddress().getZone().getName());
         getBinding().tvPhone.setText(cart.getShippingAddress().getMobile());
