@@ -290,8 +290,8 @@ public class Utils {
     }
 
     public static boolean isValidPhone(EditText et) {
-        Pattern PASSWORD_PATTERN = Pattern.compile("^[0-9+]{10,15}$");
-        Matcher matcher = PASSWORD_PATTERN.matcher(et.getText());
+        Pattern PHONE_PATTERN = Pattern.compile("^[0-9+]{10,15}$");
+        Matcher matcher = PHONE_PATTERN.matcher(et.getText());
         // 10 to 15 digits or plus signs, and it must start with 0, so a number starting with + is
         // rejected.
         return matcher.matches() && et.getText().toString().startsWith("0");
