@@ -52,33 +52,33 @@ public class Utils {
 
     public static String getDate(String date) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-        Date Date = null;
+        Date parsedDate = null;
         try {
             // Only the leading date is parsed; any time part is ignored. The output pattern keeps
             // a trailing space.
-            Date = sdf.parse(date.replace("T", " "));
+            parsedDate = sdf.parse(date.replace("T", " "));
         } catch (ParseException e) {
             e.printStackTrace();
         }
         sdf = new SimpleDateFormat("dd-MM-yyyy ", Locale.getDefault());
         // A date that does not fit the pattern is shown as the server sent it.
-        return Date == null ? date : sdf.format(Date);
+        return parsedDate == null ? date : sdf.format(parsedDate);
     }
 
     public static String getDateAndTime(String date) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ssZ", Locale.getDefault());
 
-        Date Date = null;
+        Date parsedDate = null;
         try {
             // The input needs a numeric zone such as +0300 after the seconds; the 'T' is turned
             // into a space to fit the pattern. Output uses the device time zone in 12-hour form.
-            Date = sdf.parse(date.replace("T", " "));
+            parsedDate = sdf.parse(date.replace("T", " "));
         } catch (ParseException e) {
             e.printStackTrace();
         }
         sdf = new SimpleDateFormat("dd/MM/yyyy hh:mm a", Locale.getDefault());
         // A date that does not fit the pattern is shown as the server sent it.
-        return Date == null ? date : sdf.format(Date) ;
+        return parsedDate == null ? date : sdf.format(parsedDate) ;
     }
 
 
