@@ -386,12 +386,12 @@ public class Utils {
 
 
     public static void openUrl(Context context, String url) {
-        String string;
+        String fullUrl;
         if (!url.startsWith("http://") && !url.startsWith("https://"))
-            string = "http://" + url;
+            fullUrl = "http://" + url;
         else
-            string = url;
-        Intent myIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(string));
+            fullUrl = url;
+        Intent myIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(fullUrl));
         context.startActivity(myIntent);
     }
 }
