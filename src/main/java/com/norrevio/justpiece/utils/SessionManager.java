@@ -61,7 +61,7 @@ public class SessionManager {
         return gson.fromJson(preferences.getString(KEY_CART, null), CartData.class);
     }
 
-    public void setCardData(CartData cartData) {
+    public void setCartData(CartData cartData) {
         preferences.edit().putString(KEY_CART, cartData == null ? null : gson.toJson(cartData)).apply();
     }
 

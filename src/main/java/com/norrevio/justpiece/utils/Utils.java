@@ -91,7 +91,7 @@ public class Utils {
                 noOfItems = noOfItems + item.getQty();
             }
             CartData cartData = new CartData(noOfItems, products);
-            SessionManager.getInstance(activity).setCardData(cartData);
+            SessionManager.getInstance(activity).setCartData(cartData);
         } else {
             CartData cartData = SessionManager.getInstance(activity).getCartData();
             for (CartItem product : products) {
@@ -115,7 +115,7 @@ public class Utils {
                 noOfItems = noOfItems + item.getQty();
             }
             cartData.setNoOfItems(noOfItems);
-            SessionManager.getInstance(activity).setCardData(cartData);
+            SessionManager.getInstance(activity).setCartData(cartData);
         }
     }
 
@@ -148,7 +148,7 @@ public class Utils {
                 noOfItems = noOfItems + item.getQty();
             }
             cartData.setNoOfItems(noOfItems);
-            SessionManager.getInstance(activity).setCardData(cartData);
+            SessionManager.getInstance(activity).setCartData(cartData);
         }
     }
 
@@ -168,7 +168,7 @@ public class Utils {
                 noOfItems = noOfItems + item.getQty();
             }
             cartData.setNoOfItems(noOfItems);
-            SessionManager.getInstance(activity).setCardData(cartData);
+            SessionManager.getInstance(activity).setCartData(cartData);
         }
     }
 

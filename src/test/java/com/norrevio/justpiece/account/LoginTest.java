@@ -35,7 +35,7 @@ public class LoginTest extends AccountCase {
     }
 
     private static void guestCart(int priceId, int qty) {
-        session().setCardData(new CartData(qty, new ArrayList<>(Collections.singletonList(new CartItem(priceId, qty)))));
+        session().setCartData(new CartData(qty, new ArrayList<>(Collections.singletonList(new CartItem(priceId, qty)))));
     }
 
     @Test

@@ -23,7 +23,7 @@ public class LogoutTest extends AccountCase {
     public void drawerLogoutEndsTheKeyAndClearsTheSession() throws Exception {
         String email = newUser();
         String key = logIn(email, PASSWORD).getApiKey();
-        session().setCardData(api().getMyCart(bearer()).execute().body().getData());
+        session().setCartData(api().getMyCart(bearer()).execute().body().getData());
         MainActivity main = launch(MainActivity.class);
         MainHeaderBinding header = MainHeaderBinding.bind(main.getBinding().navView.getHeaderView(0));
         assertEquals(email, header.tvLogin.getText().toString());

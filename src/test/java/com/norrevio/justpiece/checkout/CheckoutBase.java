@@ -74,7 +74,7 @@ abstract class CheckoutBase extends ShopTest {
         List<CartItem> lines = new ArrayList<>();
         lines.add(new CartItem(112, 2, api().getProductBySlug("", new ProductRequest("ceramic-mug-set")).execute().body().getData()));
         lines.add(new CartItem(109, 1, api().getProductBySlug("", new ProductRequest("summer-dress")).execute().body().getData()));
-        session().setCardData(new CartData(3, lines));
+        session().setCartData(new CartData(3, lines));
     }
 
     /** Waits for a message dialog (progress dialogs have no message) and returns its text. */

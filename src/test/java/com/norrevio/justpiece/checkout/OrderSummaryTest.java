@@ -24,7 +24,7 @@ public class OrderSummaryTest extends CheckoutBase {
     public void selectsAddressAndAppliesCoupon() throws Exception {
         String token = newUser();
         int address = newAddress(token);
-        session().setCardData(ok(api().addItemToCart(token, items(101, 1))));
+        session().setCartData(ok(api().addItemToCart(token, items(101, 1))));
         OrderSummeryActivity summary = launch(OrderSummeryActivity.class);
         ActivityOrderSummeryBinding screen = summary.getBinding();
         waitFor(() -> screen.clShipment.getVisibility() == View.VISIBLE);
@@ -57,7 +57,7 @@ public class OrderSummaryTest extends CheckoutBase {
     @Test
     public void addressListRefusalWithoutErrorsShowsGeneralError() throws Exception {
         String token = newUser();
-        session().setCardData(ok(api().addItemToCart(token, items(112, 1))));
+        session().setCartData(ok(api().addItemToCart(token, items(112, 1))));
         serveCanned("secure/shipping-address/list", 400, "{\"code\":0,\"errors\":[]}");
         OrderSummeryActivity summary = launch(OrderSummeryActivity.class);
         assertEquals(summary.getString(R.string.error), waitForMessage());
@@ -67,7 +67,7 @@ public class OrderSummaryTest extends CheckoutBase {
     @Test
     public void withoutAddressProceedOffersToAddOne() throws Exception {
         String token = newUser();
-        session().setCardData(ok(api().addItemToCart(token, items(112, 1))));
+        session().setCartData(ok(api().addItemToCart(token, items(112, 1))));
         OrderSummeryActivity summary = launch(OrderSummeryActivity.class);
         waitFor(() -> summary.getString(R.string.add_address).equals(summary.getBinding().tvChangePass.getText().toString()));
         assertEquals(View.GONE, summary.getBinding().clShipment.getVisibility());

@@ -41,7 +41,7 @@ public class PaymentTest extends CheckoutBase {
     private static String readyCart(int... lines) throws Exception {
         String token = newUser();
         ok(api().addItemToCart(token, items(lines)));
-        session().setCardData(ok(api().selectAddress(token, new SelectAddress(newAddress(token)))));
+        session().setCartData(ok(api().selectAddress(token, new SelectAddress(newAddress(token)))));
         return token;
     }
 

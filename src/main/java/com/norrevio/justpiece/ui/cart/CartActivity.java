@@ -81,7 +81,7 @@ public class CartActivity extends BaseActivity<ActivityCartBinding> {
     cartViewModel.cartData.observe(this, (it) -> {
       progressDialog.dismiss();
       // Save to the session first, because setupCart reads only from the session.
-      SessionManager.getInstance(this).setCardData(it);
+      SessionManager.getInstance(this).setCartData(it);
       setupCart();
     });
     cartViewModel.error.observe(this, (it) -> {

@@ -534,7 +534,7 @@ public class CartViewModel extends ViewModel {
                 if (response.code() == 200 && response.body() != null && response.body().getCode() == 1) {
                     // The cart is saved before it is posted, because acceptencePaymentKeys reads
                     // the shipping address from this saved copy.
-                    SessionManager.getInstance(App.getInstance()).setCardData(response.body().getData());
+                    SessionManager.getInstance(App.getInstance()).setCartData(response.body().getData());
                     cartData.setValue(response.body().getData());
                 } else if (response.errorBody() != null) {
                     Gson gson = new Gson();

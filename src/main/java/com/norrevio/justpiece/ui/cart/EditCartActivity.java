@@ -46,7 +46,7 @@ public class EditCartActivity extends BaseActivity<ActivityEditCartBinding> {
         setupCart();
         cartViewModel.cartData.observe(this, data -> {
             progressDialog.dismiss();
-            SessionManager.getInstance(EditCartActivity.this).setCardData(data);
+            SessionManager.getInstance(EditCartActivity.this).setCartData(data);
             setupCart();
         });
 
@@ -81,7 +81,7 @@ public class EditCartActivity extends BaseActivity<ActivityEditCartBinding> {
 
 
         cartViewModel.cartData.observe(this, data -> {
-            SessionManager.getInstance(EditCartActivity.this).setCardData(data);
+            SessionManager.getInstance(EditCartActivity.this).setCartData(data);
             setupCart();
             progressDialog.dismiss();
         });

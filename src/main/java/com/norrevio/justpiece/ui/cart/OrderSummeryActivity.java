@@ -100,7 +100,7 @@ public class OrderSummeryActivity extends BaseActivity<ActivityOrderSummeryBindi
         cartViewModel.cartData.observe(this, cardData -> {
             progressDialog.dismiss();
             cartData= cardData;
-            SessionManager.getInstance(this).setCardData(cartData);
+            SessionManager.getInstance(this).setCartData(cartData);
             setupPrice();
             if (cartData.getShippingAddress() != null) {
                 getBinding().tvCity.setText(cartData.getShippingAddress().getZone().getName());

@@ -114,7 +114,7 @@ public class PaymentActivity extends BaseActivity<ActivityPaymentBinding> {
 
         // The cart response to selectPayment is what triggers placing the order.
         cartViewModel.cartData.observe(this, data -> {
-            SessionManager.getInstance(this).setCardData(data);
+            SessionManager.getInstance(this).setCartData(data);
             cartViewModel.placeOrder();
         });
 
@@ -131,7 +131,7 @@ public class PaymentActivity extends BaseActivity<ActivityPaymentBinding> {
             // screen opens.
             if (getBinding().rb2.isChecked()) {
                 progressDialog.dismiss();
-                SessionManager.getInstance(this).setCardData(new CartData(0, new ArrayList<>()));
+                SessionManager.getInstance(this).setCartData(new CartData(0, new ArrayList<>()));
                 SessionManager.getInstance(this).setShipmentMethods(new ShipmentMethods(new ArrayList<>()));
                 startActivity(new Intent(this,SuccessPaymentActivity.class));
             }
@@ -179,7 +179,7 @@ public class PaymentActivity extends BaseActivity<ActivityPaymentBinding> {
         // "true" clears the session cart and "false" opens the failure screen with the message.
         // Any other value does nothing. A null value throws here.
         if (success.equals("true")) {
-            SessionManager.getInstance(this).setCardData(new CartData(0, new ArrayList<>()));
+            SessionManager.getInstance(this).setCartData(new CartData(0, new ArrayList<>()));
             SessionManager.getInstance(this).setShipmentMethods(new ShipmentMethods(new ArrayList<>()));
             startActivity(new Intent(this,SuccessPaymentActivity.class));
         } else if (success.equals("false")) {

@@ -118,7 +118,7 @@ public class HomeFragment extends Fragment {
 
         homeViewModel.cartData.observe(getViewLifecycleOwner(), cartData -> {
             // The server cart is stored first, so the badge shows what the session now holds.
-            SessionManager.getInstance(activity).setCardData(cartData);
+            SessionManager.getInstance(activity).setCartData(cartData);
             setupCart(SessionManager.getInstance(activity).getCartData().getNoOfItems());
         });
 

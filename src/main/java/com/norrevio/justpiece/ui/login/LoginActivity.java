@@ -61,7 +61,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
         });
         loginViewModel.cartData.observe(this, cartData->{
             progressDialog.dismiss();
-            SessionManager.getInstance(this).setCardData(cartData);
+            SessionManager.getInstance(this).setCartData(cartData);
             if(getIntent().hasExtra("cart")){
                 startActivity(new Intent(this, OrderSummeryActivity.class));
             }else if (!getIntent().hasExtra("isProduct")) {

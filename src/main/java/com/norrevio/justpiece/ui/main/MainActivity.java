@@ -79,7 +79,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements N
             getBinding().navView.getMenu().getItem(2).setVisible(false);
             getBinding().tvLogout.setVisibility(View.GONE);
             // Stored cart data is dropped and the badge hidden, so no cart shows after logout.
-            SessionManager.getInstance(this).setCardData(null);
+            SessionManager.getInstance(this).setCartData(null);
             setupCart(0);
         });
         mainViewModel.error.observe(this, s -> Utils.showMessage(this, s));

@@ -243,7 +243,7 @@ public class AddressViewModel extends ViewModel {
                     @Override
                     public void onResponse(Call<CartResponse> call, Response<CartResponse> response) {
                         if (response.code() == 200 && response.body() != null && response.body().getCode() == 1) {
-                            SessionManager.getInstance(App.getInstance()).setCardData(response.body().getData());
+                            SessionManager.getInstance(App.getInstance()).setCartData(response.body().getData());
                             cartData.setValue(response.body().getData());
                         } else if (response.code() != 500) {
                             Gson gson = new Gson();

@@ -259,7 +259,7 @@ public class ProductDetailsActivity extends BaseActivity<ActivityProductDetailsB
             progressDialog.dismiss();
             // The server's cart summary is cached in the session because setupCart reads the badge
             // count from there.
-            SessionManager.getInstance(this).setCardData(data);
+            SessionManager.getInstance(this).setCartData(data);
 
             setupCart();
         });

@@ -252,7 +252,7 @@ public class ProductsActivity extends BaseActivity<ActivityProductsBinding> {
 
         // The server's cart is stored in the session first so that setupCart reads the new count.
         productsViewModel.cartData.observe(this, cartData -> {
-            SessionManager.getInstance(this).setCardData(cartData);
+            SessionManager.getInstance(this).setCartData(cartData);
             setupCart();
         });
 
