@@ -22,9 +22,9 @@ public class ProductGroupAdapter extends RecyclerView.Adapter<ProductGroupAdapte
     private static CartAdapter.SingleClickListener sClickListener;
     private CartAdapter cartAdapter;
 
-    public ProductGroupAdapter(Activity activity, List<CartItem> product) {
+    public ProductGroupAdapter(Activity activity, List<CartItem> products) {
         this.activity = activity;
-        this.products = product;
+        this.products = products;
     }
 
 

@@ -32,9 +32,9 @@ public class ShipmentProductsAdapter extends RecyclerView.Adapter<ShipmentProduc
     private static SingleCheckListener sSingleCheckListener;
 
 
-    public ShipmentProductsAdapter(Activity activity, List<CartItem> product) {
+    public ShipmentProductsAdapter(Activity activity, List<CartItem> products) {
         this.activity = activity;
-        this.products = product;
+        this.products = products;
     }
 
 

@@ -21,9 +21,9 @@ public class ShipmentsAdapter extends RecyclerView.Adapter<ShipmentsAdapter.View
     private Activity activity;
     private static SingleClickListener sClickListener;
 
-    public ShipmentsAdapter(Activity activity, List<Shipment> shipment) {
+    public ShipmentsAdapter(Activity activity, List<Shipment> shipments) {
         this.activity = activity;
-        this.shipments = shipment;
+        this.shipments = shipments;
     }
 
 
