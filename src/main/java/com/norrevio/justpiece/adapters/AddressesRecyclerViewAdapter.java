@@ -34,9 +34,9 @@ public class AddressesRecyclerViewAdapter extends RecyclerView.Adapter<Addresses
     private static int sSelected = -1;
     private boolean isCart;
 
-    public AddressesRecyclerViewAdapter(List<Address> addresses, boolean isOrder) {
+    public AddressesRecyclerViewAdapter(List<Address> addresses, boolean isCart) {
         this.addresses = addresses;
-        this.isCart = isOrder;
+        this.isCart = isCart;
     }
 
     /**
@@ -150,12 +150,12 @@ public class AddressesRecyclerViewAdapter extends RecyclerView.Adapter<Addresses
     }
 
     public interface SingleClickListener {
-        void onItemClickListener(Address countries, View view);
+        void onItemClickListener(Address address, View view);
 
         void onDeleteItemClickListener(int id);
     }
 
-    public void removeAdd(int id) {
+    public void removeAddress(int id) {
         for (int a = 0; a < addresses.size(); a++) {
             if (addresses.get(a).getId() == id) {
                 addresses.remove(a);

@@ -95,9 +95,9 @@ public class CountriesAdapter extends RecyclerView.Adapter<CountriesAdapter.Data
         public DataObjectHolder(View itemView) {
             super(itemView);
 
-            mTextView = (TextView) itemView.findViewById(R.id.tvTitle);
-            mRadioButton = (RadioButton) itemView.findViewById(R.id.radioButton);
-            view = (View) itemView.findViewById(R.id.view);
+            mTextView = itemView.findViewById(R.id.tvTitle);
+            mRadioButton = itemView.findViewById(R.id.radioButton);
+            view = itemView.findViewById(R.id.view);
             view.setOnClickListener(this);
 
         }
@@ -112,9 +112,9 @@ public class CountriesAdapter extends RecyclerView.Adapter<CountriesAdapter.Data
             }
         }
 
-        public Country getItem(String categoriesEntities) {
+        public Country getItem(String countryCode) {
             for (Country obj : mData) {
-                if (obj.getCountryCode() == categoriesEntities) {
+                if (obj.getCountryCode() == countryCode) {
                     return obj;
                 }
             }
@@ -123,6 +123,6 @@ public class CountriesAdapter extends RecyclerView.Adapter<CountriesAdapter.Data
     }
 
     public interface SingleClickListener {
-        void onItemClickListener(Country countries, Boolean isCallToAction);
+        void onItemClickListener(Country country, Boolean isCallToAction);
     }
 }

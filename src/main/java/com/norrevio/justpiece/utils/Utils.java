@@ -50,35 +50,35 @@ public class Utils {
         return mTelephonyMgr.getSimCountryIso();
     }
 
-    public static String getDateTime(String date) {
+    public static String getDate(String date) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-        Date Date = null;
+        Date parsedDate = null;
         try {
             // Only the leading date is parsed; any time part is ignored. The output pattern keeps
             // a trailing space.
-            Date = sdf.parse(date.replace("T", " "));
+            parsedDate = sdf.parse(date.replace("T", " "));
         } catch (ParseException e) {
             e.printStackTrace();
         }
         sdf = new SimpleDateFormat("dd-MM-yyyy ", Locale.getDefault());
         // A date that does not fit the pattern is shown as the server sent it.
-        return Date == null ? date : sdf.format(Date);
+        return parsedDate == null ? date : sdf.format(parsedDate);
     }
 
-    public static String getDateTime2(String date) {
+    public static String getDateAndTime(String date) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ssZ", Locale.getDefault());
 
-        Date Date = null;
+        Date parsedDate = null;
         try {
             // The input needs a numeric zone such as +0300 after the seconds; the 'T' is turned
             // into a space to fit the pattern. Output uses the device time zone in 12-hour form.
-            Date = sdf.parse(date.replace("T", " "));
+            parsedDate = sdf.parse(date.replace("T", " "));
         } catch (ParseException e) {
             e.printStackTrace();
         }
         sdf = new SimpleDateFormat("dd/MM/yyyy hh:mm a", Locale.getDefault());
         // A date that does not fit the pattern is shown as the server sent it.
-        return Date == null ? date : sdf.format(Date) ;
+        return parsedDate == null ? date : sdf.format(parsedDate) ;
     }
 
 
@@ -91,7 +91,7 @@ public class Utils {
                 noOfItems = noOfItems + item.getQty();
             }
             CartData cartData = new CartData(noOfItems, products);
-            SessionManager.getInstance(activity).setCardData(cartData);
+            SessionManager.getInstance(activity).setCartData(cartData);
         } else {
             CartData cartData = SessionManager.getInstance(activity).getCartData();
             for (CartItem product : products) {
@@ -115,7 +115,7 @@ public class Utils {
                 noOfItems = noOfItems + item.getQty();
             }
             cartData.setNoOfItems(noOfItems);
-            SessionManager.getInstance(activity).setCardData(cartData);
+            SessionManager.getInstance(activity).setCartData(cartData);
         }
     }
 
@@ -148,7 +148,7 @@ public class Utils {
                 noOfItems = noOfItems + item.getQty();
             }
             cartData.setNoOfItems(noOfItems);
-            SessionManager.getInstance(activity).setCardData(cartData);
+            SessionManager.getInstance(activity).setCartData(cartData);
         }
     }
 
@@ -168,7 +168,7 @@ public class Utils {
                 noOfItems = noOfItems + item.getQty();
             }
             cartData.setNoOfItems(noOfItems);
-            SessionManager.getInstance(activity).setCardData(cartData);
+            SessionManager.getInstance(activity).setCartData(cartData);
         }
     }
 
@@ -290,8 +290,8 @@ public class Utils {
     }
 
     public static boolean isValidPhone(EditText et) {
-        Pattern PASSWORD_PATTERN = Pattern.compile("^[0-9+]{10,15}$");
-        Matcher matcher = PASSWORD_PATTERN.matcher(et.getText());
+        Pattern PHONE_PATTERN = Pattern.compile("^[0-9+]{10,15}$");
+        Matcher matcher = PHONE_PATTERN.matcher(et.getText());
         // 10 to 15 digits or plus signs, and it must start with 0, so a number starting with + is
         // rejected.
         return matcher.matches() && et.getText().toString().startsWith("0");
@@ -386,12 +386,12 @@ public class Utils {
 
 
     public static void openUrl(Context context, String url) {
-        String string;
+        String fullUrl;
         if (!url.startsWith("http://") && !url.startsWith("https://"))
-            string = "http://" + url;
+            fullUrl = "http://" + url;
         else
-            string = url;
-        Intent myIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(string));
+            fullUrl = url;
+        Intent myIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(fullUrl));
         context.startActivity(myIntent);
     }
 }
