@@ -401,13 +401,13 @@ public class CartViewModel extends ViewModel {
     }
 
     /**
-     * Second payment step. amount is an int here, while acceptencePaymentKeys takes it as a
+     * Second payment step. orderId is an int here, while acceptencePaymentKeys takes it as a
      * String. The arguments follow the OredersRequest constructor order, with "EGP" as the
      * currency and an item list that is always empty.
      */
-    void getOrders(String token, String orderId, int amount) {
+    void getOrders(String token, String amount, int orderId) {
         PaymenyApiInterface service = PaymentApiClient.getClient().create(PaymenyApiInterface.class);
-        service.getOrder(new OredersRequest(token, "false", marchantId, orderId, "EGP", amount, new ArrayList<>()))
+        service.getOrder(new OredersRequest(token, "false", marchantId, amount, "EGP", orderId, new ArrayList<>()))
                 .enqueue(new Callback<OrdersResponse>() {
                     @Override
                     public void onResponse(@NonNull Call<OrdersResponse> call, @NonNull Response<OrdersResponse> response) {
