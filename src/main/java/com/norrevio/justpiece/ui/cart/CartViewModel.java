@@ -148,11 +148,11 @@ public class CartViewModel extends ViewModel {
     /**
      * Records the chosen payment method on the server. The cart that comes back replaces cartData.
      */
-    void selectPayment(int paymentId, String payment_mothod) {
+    void selectPayment(int paymentId, String shipmentData) {
         ApiInterface service = ApiClient.getClient().create(ApiInterface.class);
         String userToken = "Bearer " + SessionManager.getInstance(App.getInstance())
                 .getUserDetails().getApiKey();
-        service.selectPayment(userToken, new PaymentRequest(paymentId, payment_mothod)).enqueue(new Callback<CartResponse>() {
+        service.selectPayment(userToken, new PaymentRequest(paymentId, shipmentData)).enqueue(new Callback<CartResponse>() {
             @Override
             public void onResponse(@NonNull Call<CartResponse> call, @NonNull Response<CartResponse> response) {
                 if (response.code() == 200 && response.body() != null && response.body().getCode() == 1) {
