@@ -28,7 +28,7 @@ import java.util.List;
 public class PaymentActivity extends BaseActivity<ActivityPaymentBinding> {
     CartViewModel cartViewModel;
     String success="";
-    String Id="";
+    String message="";
     private ShipmentsAdapter shipmentsAdapter;
     private final List<Shipment> shipments = new ArrayList<>();
     private boolean isPay = false;
@@ -170,7 +170,7 @@ public class PaymentActivity extends BaseActivity<ActivityPaymentBinding> {
         // A cancelled result leaves the user on this screen with nothing changed.
         if (requestCode==1 && resultCode==RESULT_OK) {
             success = data.getStringExtra("success");
-            Id = data.getStringExtra("message");
+            message = data.getStringExtra("message");
             Init();
         }
     }
@@ -183,7 +183,7 @@ public class PaymentActivity extends BaseActivity<ActivityPaymentBinding> {
             SessionManager.getInstance(this).setShipmentMethods(new ShipmentMethods(new ArrayList<>()));
             startActivity(new Intent(this,SuccessPaymentActivity.class));
         } else if (success.equals("false")) {
-            startActivity(new Intent(this,FaildPaymentActivity.class).putExtra("message",Id));
+            startActivity(new Intent(this,FaildPaymentActivity.class).putExtra("message",message));
         }
     }
 }
