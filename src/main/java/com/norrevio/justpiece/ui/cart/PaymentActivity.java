@@ -171,11 +171,11 @@ public class PaymentActivity extends BaseActivity<ActivityPaymentBinding> {
         if (requestCode==1 && resultCode==RESULT_OK) {
             success = data.getStringExtra("success");
             message = data.getStringExtra("message");
-            Init();
+            handlePaymentResult();
         }
     }
 
-    public void Init(){
+    public void handlePaymentResult(){
         // "true" clears the session cart and "false" opens the failure screen with the message.
         // Any other value does nothing. A null value throws here.
         if (success.equals("true")) {
