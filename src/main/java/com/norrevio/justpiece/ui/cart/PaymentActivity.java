@@ -83,10 +83,10 @@ public class PaymentActivity extends BaseActivity<ActivityPaymentBinding> {
                 paymentMethod = SessionManager.getInstance(this).getCartData().getPaymentMethod().getId();
             }
         });
-        cartViewModel.shipments.observe(this, shipments2 -> {
+        cartViewModel.shipments.observe(this, loadedShipments -> {
             progressDialog.dismiss();
             shipments.clear();
-            shipments.addAll(shipments2);
+            shipments.addAll(loadedShipments);
             shipmentData.clear();
             shipmentsAdapter.notifyDataSetChanged();
             // Stores one ShipmentMethod per shipment with its selected shipping time, which the
