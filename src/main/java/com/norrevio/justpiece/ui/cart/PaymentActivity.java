@@ -156,7 +156,7 @@ public class PaymentActivity extends BaseActivity<ActivityPaymentBinding> {
             Intent intent =new Intent(this, PayActivity.class);
             intent.putExtra("payment_key", finalTokenResponse.getToken());
             // The iframe value must parse as an int, or this throws NumberFormatException.
-            intent.putExtra(String.valueOf(1), Integer.parseInt(cartViewModel.iframe));
+            intent.putExtra("1", Integer.parseInt(cartViewModel.iframe));
             intent.putExtra("endpoint_url", Constants.BASE_URL+getString(R.string.end_point));
             // Request code 1 routes the PayActivity result to onActivityResult.
             startActivityForResult(intent,1);
