@@ -64,9 +64,8 @@ public class CartActivity extends BaseActivity<ActivityCartBinding> {
         }
         else{
           // Guests keep their cart locally, so the total is computed on the device
-          final CartItem newCartItem= new CartItem(item.getPrice().getId(), qty,item);
-          cartItem = newCartItem;
-          Utils.updateItemInLocalCart(this, newCartItem);
+          cartItem = new CartItem(item.getPrice().getId(), qty,item);
+          Utils.updateItemInLocalCart(this, cartItem);
           calculateTotal();
         }
       } else {
