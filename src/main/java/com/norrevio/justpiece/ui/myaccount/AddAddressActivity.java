@@ -186,13 +186,13 @@ public class AddAddressActivity extends BaseActivity<ActivityAddAddressBinding> 
      * Whitespace-only text counts as empty.
      */
     private boolean isValidData() {
-        int errorMount = 0;
+        int errorCount = 0;
         if (getBinding().etPhone.getText().toString().trim().isEmpty()) {
-            errorMount++;
+            errorCount++;
             Utils.showError(getBinding().tvPhoneError, getString(R.string.please_enter_phone));
         }
         if (getBinding().etAddress.getText().toString().trim().isEmpty()) {
-            errorMount++;
+            errorCount++;
             Utils.showError(getBinding().tvAddressError, getString(R.string.please_enter_address));
         }
 
@@ -200,10 +200,10 @@ public class AddAddressActivity extends BaseActivity<ActivityAddAddressBinding> 
         // Compares the selected title with the placeholder text, so a zone with exactly that name
         // would also fail.
         if (getBinding().spinnerCity.getSelectedItem().toString().equals(getString(R.string.select_city))) {
-            errorMount++;
+            errorCount++;
             Utils.showError(getBinding().tvCityError, getString(R.string.select_city));
         }
 
-        return errorMount == 0;
+        return errorCount == 0;
     }
 }
