@@ -155,8 +155,8 @@ public class AddAddressActivity extends BaseActivity<ActivityAddAddressBinding> 
         });
         // A newly added address is made the selected one at once, and the form resets only when
         // that call returns cart data. Editing stops at the success message and keeps the fields.
-        addressViewModel.address.observe(this, address1 -> {
-            if (!isEdit) addressViewModel.selectAddress(address1.getId());
+        addressViewModel.address.observe(this, savedAddress -> {
+            if (!isEdit) addressViewModel.selectAddress(savedAddress.getId());
             else {
                 progressDialog.dismiss();
                 Utils.showMessage(this,getString(R.string.edited_successfully));
