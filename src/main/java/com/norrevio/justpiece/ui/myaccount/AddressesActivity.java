@@ -142,9 +142,9 @@ public class AddressesActivity extends BaseActivity<ActivityAddressesBinding> {
             addressViewModel.deleteAddress(id);
             // doneId carries the id of the deleted address; that single row is then removed from
             // the adapter without reloading the list.
-            addressViewModel.doneId.observe(this, aLong -> {
+            addressViewModel.doneId.observe(this, deletedId -> {
                 progressDialog.dismiss();
-                addressesRecyclerViewAdapter.removeAdd(aLong);
+                addressesRecyclerViewAdapter.removeAdd(deletedId);
                 dialog.dismiss();
 
             });
