@@ -57,10 +57,10 @@ public class EditCartActivity extends BaseActivity<ActivityEditCartBinding> {
                 progressDialog.show();
                 if (SessionManager.getInstance(EditCartActivity.this).isLoggedIn()) {
                     List<Cart> products = new ArrayList<>();
-                    for (CartItem cartItem1 : cartItems
+                    for (CartItem checkedItem : cartItems
                     ) {
                         // The server identifies each item by its price id, not its product id.
-                        products.add(new Cart(cartItem1.getProduct().getPrice().getId()));
+                        products.add(new Cart(checkedItem.getProduct().getPrice().getId()));
                     }
                     cartViewModel.deleteCart(new Gson().toJson(products));
 
