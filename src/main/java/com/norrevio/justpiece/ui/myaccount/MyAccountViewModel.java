@@ -112,11 +112,11 @@ public class MyAccountViewModel extends ViewModel {
         });
     }
 
-    public void changePass(String old, String new1) {
+    public void changePass(String newPassword, String confirmPassword) {
 
         Call<LoginResponse> call = ApiClient.getClient().create(ApiInterface.class).updatePassword(
                 "Bearer " + com.norrevio.justpiece.utils.SessionManager.getInstance(App.getInstance()).getUserDetails().getApiKey(),
-                new ChangePassRequest(old,new1));
+                new ChangePassRequest(newPassword,confirmPassword));
         call.enqueue(new Callback<LoginResponse>() {
             @Override
             public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
