@@ -15,9 +15,9 @@ public class ConfirmationActivity extends BaseActivity<ActivityConfirmationBindi
 
         // A fresh binding is inflated and installed with setBinding; everything below reads views
         // through getBinding(), so it must refer to this inflated layout.
-        ActivityConfirmationBinding binding1=ActivityConfirmationBinding.inflate(getLayoutInflater());
-        setBinding(binding1);
-        setContentView(binding1.getRoot());
+        ActivityConfirmationBinding activityConfirmationBinding=ActivityConfirmationBinding.inflate(getLayoutInflater());
+        setBinding(activityConfirmationBinding);
+        setContentView(activityConfirmationBinding.getRoot());
 
         // After 1.5 seconds this screen closes itself and opens login, so pressing back from login
         // never returns here.
