@@ -148,11 +148,11 @@ public class CartViewModel extends ViewModel {
     /**
      * Records the chosen payment method on the server. The cart that comes back replaces cartData.
      */
-    void selectPayment(int paymentId, String payment_mothod) {
+    void selectPayment(int paymentId, String shipmentData) {
         ApiInterface service = ApiClient.getClient().create(ApiInterface.class);
         String userToken = "Bearer " + SessionManager.getInstance(App.getInstance())
                 .getUserDetails().getApiKey();
-        service.selectPayment(userToken, new PaymentRequest(paymentId, payment_mothod)).enqueue(new Callback<CartResponse>() {
+        service.selectPayment(userToken, new PaymentRequest(paymentId, shipmentData)).enqueue(new Callback<CartResponse>() {
             @Override
             public void onResponse(@NonNull Call<CartResponse> call, @NonNull Response<CartResponse> response) {
                 if (response.code() == 200 && response.body() != null && response.body().getCode() == 1) {
@@ -401,13 +401,13 @@ public class CartViewModel extends ViewModel {
     }
 
     /**
-     * Second payment step. amount is an int here, while acceptencePaymentKeys takes it as a
+     * Second payment step. orderId is an int here, while acceptencePaymentKeys takes it as a
      * String. The arguments follow the OredersRequest constructor order, with "EGP" as the
      * currency and an item list that is always empty.
      */
-    void getOrders(String token, String orderId, int amount) {
+    void getOrders(String token, String amount, int orderId) {
         PaymenyApiInterface service = PaymentApiClient.getClient().create(PaymenyApiInterface.class);
-        service.getOrder(new OredersRequest(token, "false", marchantId, orderId, "EGP", amount, new ArrayList<>()))
+        service.getOrder(new OredersRequest(token, "false", marchantId, amount, "EGP", orderId, new ArrayList<>()))
                 .enqueue(new Callback<OrdersResponse>() {
                     @Override
                     public void onResponse(@NonNull Call<OrdersResponse> call, @NonNull Response<OrdersResponse> response) {

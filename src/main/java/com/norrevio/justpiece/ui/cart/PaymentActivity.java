@@ -28,7 +28,7 @@ import java.util.List;
 public class PaymentActivity extends BaseActivity<ActivityPaymentBinding> {
     CartViewModel cartViewModel;
     String success="";
-    String Id="";
+    String message="";
     private ShipmentsAdapter shipmentsAdapter;
     private final List<Shipment> shipments = new ArrayList<>();
     private boolean isPay = false;
@@ -83,10 +83,10 @@ public class PaymentActivity extends BaseActivity<ActivityPaymentBinding> {
                 paymentMethod = SessionManager.getInstance(this).getCartData().getPaymentMethod().getId();
             }
         });
-        cartViewModel.shipments.observe(this, shipments2 -> {
+        cartViewModel.shipments.observe(this, loadedShipments -> {
             progressDialog.dismiss();
             shipments.clear();
-            shipments.addAll(shipments2);
+            shipments.addAll(loadedShipments);
             shipmentData.clear();
             shipmentsAdapter.notifyDataSetChanged();
             // Stores one ShipmentMethod per shipment with its selected shipping time, which the
@@ -156,7 +156,7 @@ public class PaymentActivity extends BaseActivity<ActivityPaymentBinding> {
             Intent intent =new Intent(this, PayActivity.class);
             intent.putExtra("payment_key", finalTokenResponse.getToken());
             // The iframe value must parse as an int, or this throws NumberFormatException.
-            intent.putExtra(String.valueOf(1), Integer.parseInt(cartViewModel.iframe));
+            intent.putExtra("1", Integer.parseInt(cartViewModel.iframe));
             intent.putExtra("endpoint_url", Constants.BASE_URL+getString(R.string.end_point));
             // Request code 1 routes the PayActivity result to onActivityResult.
             startActivityForResult(intent,1);
@@ -170,12 +170,12 @@ public class PaymentActivity extends BaseActivity<ActivityPaymentBinding> {
         // A cancelled result leaves the user on this screen with nothing changed.
         if (requestCode==1 && resultCode==RESULT_OK) {
             success = data.getStringExtra("success");
-            Id = data.getStringExtra("message");
-            Init();
+            message = data.getStringExtra("message");
+            handlePaymentResult();
         }
     }
 
-    public void Init(){
+    public void handlePaymentResult(){
         // "true" clears the session cart and "false" opens the failure screen with the message.
         // Any other value does nothing. A null value throws here.
         if (success.equals("true")) {
@@ -183,7 +183,7 @@ public class PaymentActivity extends BaseActivity<ActivityPaymentBinding> {
             SessionManager.getInstance(this).setShipmentMethods(new ShipmentMethods(new ArrayList<>()));
             startActivity(new Intent(this,SuccessPaymentActivity.class));
         } else if (success.equals("false")) {
-            startActivity(new Intent(this,FaildPaymentActivity.class).putExtra("message",Id));
+            startActivity(new Intent(this,FaildPaymentActivity.class).putExtra("message",message));
         }
     }
 }
