@@ -60,7 +60,7 @@ public final class ActivityCategoriesBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.rvCategories;
-      RecyclerView rvCategories = (RecyclerView) rootView.findViewById(id);
+      RecyclerView rvCategories = rootView.findViewById(id);
       if (rvCategories == null) {
         break missingId;
       }

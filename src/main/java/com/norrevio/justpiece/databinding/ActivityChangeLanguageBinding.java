@@ -75,25 +75,25 @@ public final class ActivityChangeLanguageBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.button;
-      Button button = (Button) rootView.findViewById(id);
+      Button button = rootView.findViewById(id);
       if (button == null) {
         break missingId;
       }
 
       id = R.id.rbArabic;
-      RadioButton rbArabic = (RadioButton) rootView.findViewById(id);
+      RadioButton rbArabic = rootView.findViewById(id);
       if (rbArabic == null) {
         break missingId;
       }
 
       id = R.id.rbEnglish;
-      RadioButton rbEnglish = (RadioButton) rootView.findViewById(id);
+      RadioButton rbEnglish = rootView.findViewById(id);
       if (rbEnglish == null) {
         break missingId;
       }
 
       id = R.id.rgLang;
-      RadioGroup rgLang = (RadioGroup) rootView.findViewById(id);
+      RadioGroup rgLang = rootView.findViewById(id);
       if (rgLang == null) {
         break missingId;
       }

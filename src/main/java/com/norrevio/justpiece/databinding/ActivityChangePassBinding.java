@@ -80,20 +80,20 @@ public final class ActivityChangePassBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnSave;
-      Button btnSave = (Button) rootView.findViewById(id);
+      Button btnSave = rootView.findViewById(id);
       if (btnSave == null) {
         break missingId;
       }
 
       id = R.id.etConfirmPassword;
       ShowHidePasswordEditText etConfirmPassword =
-          (ShowHidePasswordEditText) rootView.findViewById(id);
+          rootView.findViewById(id);
       if (etConfirmPassword == null) {
         break missingId;
       }
 
       id = R.id.etPassword;
-      ShowHidePasswordEditText etPassword = (ShowHidePasswordEditText) rootView.findViewById(id);
+      ShowHidePasswordEditText etPassword = rootView.findViewById(id);
       if (etPassword == null) {
         break missingId;
       }
@@ -106,13 +106,13 @@ public final class ActivityChangePassBinding implements ViewBinding {
       ToolbarBinding binding_toolbar = ToolbarBinding.bind(toolbar);
 
       id = R.id.tvConfirmPassError;
-      TextView tvConfirmPassError = (TextView) rootView.findViewById(id);
+      TextView tvConfirmPassError = rootView.findViewById(id);
       if (tvConfirmPassError == null) {
         break missingId;
       }
 
       id = R.id.tvPassError;
-      TextView tvPassError = (TextView) rootView.findViewById(id);
+      TextView tvPassError = rootView.findViewById(id);
       if (tvPassError == null) {
         break missingId;
       }

@@ -106,37 +106,37 @@ public final class ActivityContactUsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnSave;
-      Button btnSave = (Button) rootView.findViewById(id);
+      Button btnSave = rootView.findViewById(id);
       if (btnSave == null) {
         break missingId;
       }
 
       id = R.id.etEmail;
-      EditText etEmail = (EditText) rootView.findViewById(id);
+      EditText etEmail = rootView.findViewById(id);
       if (etEmail == null) {
         break missingId;
       }
 
       id = R.id.etMessage;
-      EditText etMessage = (EditText) rootView.findViewById(id);
+      EditText etMessage = rootView.findViewById(id);
       if (etMessage == null) {
         break missingId;
       }
 
       id = R.id.etName;
-      EditText etName = (EditText) rootView.findViewById(id);
+      EditText etName = rootView.findViewById(id);
       if (etName == null) {
         break missingId;
       }
 
       id = R.id.etPhone;
-      EditText etPhone = (EditText) rootView.findViewById(id);
+      EditText etPhone = rootView.findViewById(id);
       if (etPhone == null) {
         break missingId;
       }
 
       id = R.id.etSubject;
-      EditText etSubject = (EditText) rootView.findViewById(id);
+      EditText etSubject = rootView.findViewById(id);
       if (etSubject == null) {
         break missingId;
       }
@@ -149,31 +149,31 @@ public final class ActivityContactUsBinding implements ViewBinding {
       ToolbarBinding binding_toolbar = ToolbarBinding.bind(toolbar);
 
       id = R.id.tvEmailError;
-      TextView tvEmailError = (TextView) rootView.findViewById(id);
+      TextView tvEmailError = rootView.findViewById(id);
       if (tvEmailError == null) {
         break missingId;
       }
 
       id = R.id.tvMessageError;
-      TextView tvMessageError = (TextView) rootView.findViewById(id);
+      TextView tvMessageError = rootView.findViewById(id);
       if (tvMessageError == null) {
         break missingId;
       }
 
       id = R.id.tvNameError;
-      TextView tvNameError = (TextView) rootView.findViewById(id);
+      TextView tvNameError = rootView.findViewById(id);
       if (tvNameError == null) {
         break missingId;
       }
 
       id = R.id.tvPhoneError;
-      TextView tvPhoneError = (TextView) rootView.findViewById(id);
+      TextView tvPhoneError = rootView.findViewById(id);
       if (tvPhoneError == null) {
         break missingId;
       }
 
       id = R.id.tvSubjectError;
-      TextView tvSubjectError = (TextView) rootView.findViewById(id);
+      TextView tvSubjectError = rootView.findViewById(id);
       if (tvSubjectError == null) {
         break missingId;
       }

@@ -65,13 +65,13 @@ public final class ActivityCountriesBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnSave;
-      Button btnSave = (Button) rootView.findViewById(id);
+      Button btnSave = rootView.findViewById(id);
       if (btnSave == null) {
         break missingId;
       }
 
       id = R.id.rvCountries;
-      RecyclerView rvCountries = (RecyclerView) rootView.findViewById(id);
+      RecyclerView rvCountries = rootView.findViewById(id);
       if (rvCountries == null) {
         break missingId;
       }

@@ -75,31 +75,31 @@ public final class ActivityEditCartBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.clCartData;
-      ConstraintLayout clCartData = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout clCartData = rootView.findViewById(id);
       if (clCartData == null) {
         break missingId;
       }
 
       id = R.id.rvItems;
-      RecyclerView rvItems = (RecyclerView) rootView.findViewById(id);
+      RecyclerView rvItems = rootView.findViewById(id);
       if (rvItems == null) {
         break missingId;
       }
 
       id = R.id.tvApplyingCupon;
-      TextView tvApplyingCupon = (TextView) rootView.findViewById(id);
+      TextView tvApplyingCupon = rootView.findViewById(id);
       if (tvApplyingCupon == null) {
         break missingId;
       }
 
       id = R.id.tvCancel;
-      TextView tvCancel = (TextView) rootView.findViewById(id);
+      TextView tvCancel = rootView.findViewById(id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) rootView.findViewById(id);
+      TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;
       }

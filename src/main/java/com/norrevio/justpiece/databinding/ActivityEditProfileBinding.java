@@ -96,25 +96,25 @@ public final class ActivityEditProfileBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnSave;
-      Button btnSave = (Button) rootView.findViewById(id);
+      Button btnSave = rootView.findViewById(id);
       if (btnSave == null) {
         break missingId;
       }
 
       id = R.id.etEmail;
-      EditText etEmail = (EditText) rootView.findViewById(id);
+      EditText etEmail = rootView.findViewById(id);
       if (etEmail == null) {
         break missingId;
       }
 
       id = R.id.etName;
-      EditText etName = (EditText) rootView.findViewById(id);
+      EditText etName = rootView.findViewById(id);
       if (etName == null) {
         break missingId;
       }
 
       id = R.id.etPhone;
-      EditText etPhone = (EditText) rootView.findViewById(id);
+      EditText etPhone = rootView.findViewById(id);
       if (etPhone == null) {
         break missingId;
       }
@@ -127,31 +127,31 @@ public final class ActivityEditProfileBinding implements ViewBinding {
       ToolbarBinding binding_toolbar = ToolbarBinding.bind(toolbar);
 
       id = R.id.tvEmail;
-      TextView tvEmail = (TextView) rootView.findViewById(id);
+      TextView tvEmail = rootView.findViewById(id);
       if (tvEmail == null) {
         break missingId;
       }
 
       id = R.id.tvEmailError;
-      TextView tvEmailError = (TextView) rootView.findViewById(id);
+      TextView tvEmailError = rootView.findViewById(id);
       if (tvEmailError == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      TextView tvName = (TextView) rootView.findViewById(id);
+      TextView tvName = rootView.findViewById(id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tvNameError;
-      TextView tvNameError = (TextView) rootView.findViewById(id);
+      TextView tvNameError = rootView.findViewById(id);
       if (tvNameError == null) {
         break missingId;
       }
 
       id = R.id.tvPhoneError;
-      TextView tvPhoneError = (TextView) rootView.findViewById(id);
+      TextView tvPhoneError = rootView.findViewById(id);
       if (tvPhoneError == null) {
         break missingId;
       }

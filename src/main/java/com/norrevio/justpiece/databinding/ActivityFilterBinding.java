@@ -104,67 +104,67 @@ public final class ActivityFilterBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnDone;
-      Button btnDone = (Button) rootView.findViewById(id);
+      Button btnDone = rootView.findViewById(id);
       if (btnDone == null) {
         break missingId;
       }
 
       id = R.id.ivCategory;
-      ImageView ivCategory = (ImageView) rootView.findViewById(id);
+      ImageView ivCategory = rootView.findViewById(id);
       if (ivCategory == null) {
         break missingId;
       }
 
       id = R.id.ivPrice;
-      ImageView ivPrice = (ImageView) rootView.findViewById(id);
+      ImageView ivPrice = rootView.findViewById(id);
       if (ivPrice == null) {
         break missingId;
       }
 
       id = R.id.rvCategories;
-      RecyclerView rvCategories = (RecyclerView) rootView.findViewById(id);
+      RecyclerView rvCategories = rootView.findViewById(id);
       if (rvCategories == null) {
         break missingId;
       }
 
       id = R.id.seekbar;
-      RangeSeekBar seekbar = (RangeSeekBar) rootView.findViewById(id);
+      RangeSeekBar seekbar = rootView.findViewById(id);
       if (seekbar == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) rootView.findViewById(id);
+      Toolbar toolbar = rootView.findViewById(id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tvCategory;
-      TextView tvCategory = (TextView) rootView.findViewById(id);
+      TextView tvCategory = rootView.findViewById(id);
       if (tvCategory == null) {
         break missingId;
       }
 
       id = R.id.tvMaxPrice;
-      TextView tvMaxPrice = (TextView) rootView.findViewById(id);
+      TextView tvMaxPrice = rootView.findViewById(id);
       if (tvMaxPrice == null) {
         break missingId;
       }
 
       id = R.id.tvMinPrice;
-      TextView tvMinPrice = (TextView) rootView.findViewById(id);
+      TextView tvMinPrice = rootView.findViewById(id);
       if (tvMinPrice == null) {
         break missingId;
       }
 
       id = R.id.tvPrice;
-      TextView tvPrice = (TextView) rootView.findViewById(id);
+      TextView tvPrice = rootView.findViewById(id);
       if (tvPrice == null) {
         break missingId;
       }
 
       id = R.id.tvReset;
-      TextView tvReset = (TextView) rootView.findViewById(id);
+      TextView tvReset = rootView.findViewById(id);
       if (tvReset == null) {
         break missingId;
       }

@@ -65,19 +65,19 @@ public final class ActivityForgotPasswordBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnLogin;
-      Button btnLogin = (Button) rootView.findViewById(id);
+      Button btnLogin = rootView.findViewById(id);
       if (btnLogin == null) {
         break missingId;
       }
 
       id = R.id.etEmail;
-      EditText etEmail = (EditText) rootView.findViewById(id);
+      EditText etEmail = rootView.findViewById(id);
       if (etEmail == null) {
         break missingId;
       }
 
       id = R.id.tvEmailError;
-      TextView tvEmailError = (TextView) rootView.findViewById(id);
+      TextView tvEmailError = rootView.findViewById(id);
       if (tvEmailError == null) {
         break missingId;
       }

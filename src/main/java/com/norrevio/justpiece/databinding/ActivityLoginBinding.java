@@ -123,19 +123,19 @@ public final class ActivityLoginBinding implements ViewBinding {
       id = R.id.btnFbLogin;
       // findViewById also matches rootView itself and searches all descendants; if an id repeats,
       // the first match found wins.
-      Button btnFbLogin = (Button) rootView.findViewById(id);
+      Button btnFbLogin = rootView.findViewById(id);
       if (btnFbLogin == null) {
         break missingId;
       }
 
       id = R.id.btnLogin;
-      Button btnLogin = (Button) rootView.findViewById(id);
+      Button btnLogin = rootView.findViewById(id);
       if (btnLogin == null) {
         break missingId;
       }
 
       id = R.id.etEmail;
-      EditText etEmail = (EditText) rootView.findViewById(id);
+      EditText etEmail = rootView.findViewById(id);
       if (etEmail == null) {
         break missingId;
       }
@@ -143,61 +143,61 @@ public final class ActivityLoginBinding implements ViewBinding {
       id = R.id.etPassword;
       // A view with this id but another class fails here with ClassCastException, not with the
       // missing-view error below.
-      ShowHidePasswordEditText etPassword = (ShowHidePasswordEditText) rootView.findViewById(id);
+      ShowHidePasswordEditText etPassword = rootView.findViewById(id);
       if (etPassword == null) {
         break missingId;
       }
 
       id = R.id.ivLogo;
-      ImageView ivLogo = (ImageView) rootView.findViewById(id);
+      ImageView ivLogo = rootView.findViewById(id);
       if (ivLogo == null) {
         break missingId;
       }
 
       id = R.id.textView9;
-      TextView textView9 = (TextView) rootView.findViewById(id);
+      TextView textView9 = rootView.findViewById(id);
       if (textView9 == null) {
         break missingId;
       }
 
       id = R.id.tvEmailError;
-      TextView tvEmailError = (TextView) rootView.findViewById(id);
+      TextView tvEmailError = rootView.findViewById(id);
       if (tvEmailError == null) {
         break missingId;
       }
 
       id = R.id.tvEmailLbl;
-      TextView tvEmailLbl = (TextView) rootView.findViewById(id);
+      TextView tvEmailLbl = rootView.findViewById(id);
       if (tvEmailLbl == null) {
         break missingId;
       }
 
       id = R.id.tvForgotPass;
-      TextView tvForgotPass = (TextView) rootView.findViewById(id);
+      TextView tvForgotPass = rootView.findViewById(id);
       if (tvForgotPass == null) {
         break missingId;
       }
 
       id = R.id.tvPassError;
-      TextView tvPassError = (TextView) rootView.findViewById(id);
+      TextView tvPassError = rootView.findViewById(id);
       if (tvPassError == null) {
         break missingId;
       }
 
       id = R.id.tvPasswordLbl;
-      TextView tvPasswordLbl = (TextView) rootView.findViewById(id);
+      TextView tvPasswordLbl = rootView.findViewById(id);
       if (tvPasswordLbl == null) {
         break missingId;
       }
 
       id = R.id.tvSignUp;
-      TextView tvSignUp = (TextView) rootView.findViewById(id);
+      TextView tvSignUp = rootView.findViewById(id);
       if (tvSignUp == null) {
         break missingId;
       }
 
       id = R.id.tvWelcome;
-      TextView tvWelcome = (TextView) rootView.findViewById(id);
+      TextView tvWelcome = rootView.findViewById(id);
       if (tvWelcome == null) {
         break missingId;
       }

@@ -80,7 +80,7 @@ public final class ActivityMainBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.container;
-      FrameLayout container = (FrameLayout) rootView.findViewById(id);
+      FrameLayout container = rootView.findViewById(id);
       if (container == null) {
         break missingId;
       }
@@ -90,13 +90,13 @@ public final class ActivityMainBinding implements ViewBinding {
       DrawerLayout drawerLayout = (DrawerLayout) rootView;
 
       id = R.id.nav_view;
-      NavigationView navView = (NavigationView) rootView.findViewById(id);
+      NavigationView navView = rootView.findViewById(id);
       if (navView == null) {
         break missingId;
       }
 
       id = R.id.nav_view_container;
-      NavigationView navViewContainer = (NavigationView) rootView.findViewById(id);
+      NavigationView navViewContainer = rootView.findViewById(id);
       if (navViewContainer == null) {
         break missingId;
       }
@@ -111,7 +111,7 @@ public final class ActivityMainBinding implements ViewBinding {
       MainToolbarBinding binding_toolbar = MainToolbarBinding.bind(toolbar);
 
       id = R.id.tvLogout;
-      TextView tvLogout = (TextView) rootView.findViewById(id);
+      TextView tvLogout = rootView.findViewById(id);
       if (tvLogout == null) {
         break missingId;
       }

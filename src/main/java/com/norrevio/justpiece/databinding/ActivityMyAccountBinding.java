@@ -112,37 +112,37 @@ public final class ActivityMyAccountBinding implements ViewBinding {
       ToolbarBinding binding_toolbar = ToolbarBinding.bind(toolbar);
 
       id = R.id.tvChangePass;
-      TextView tvChangePass = (TextView) rootView.findViewById(id);
+      TextView tvChangePass = rootView.findViewById(id);
       if (tvChangePass == null) {
         break missingId;
       }
 
       id = R.id.tvEmail;
-      TextView tvEmail = (TextView) rootView.findViewById(id);
+      TextView tvEmail = rootView.findViewById(id);
       if (tvEmail == null) {
         break missingId;
       }
 
       id = R.id.tvMyAddresses;
-      TextView tvMyAddresses = (TextView) rootView.findViewById(id);
+      TextView tvMyAddresses = rootView.findViewById(id);
       if (tvMyAddresses == null) {
         break missingId;
       }
 
       id = R.id.tvMyOrders;
-      TextView tvMyOrders = (TextView) rootView.findViewById(id);
+      TextView tvMyOrders = rootView.findViewById(id);
       if (tvMyOrders == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      TextView tvName = (TextView) rootView.findViewById(id);
+      TextView tvName = rootView.findViewById(id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tvProfile;
-      TextView tvProfile = (TextView) rootView.findViewById(id);
+      TextView tvProfile = rootView.findViewById(id);
       if (tvProfile == null) {
         break missingId;
       }

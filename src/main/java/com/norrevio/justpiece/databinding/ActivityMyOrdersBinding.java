@@ -73,13 +73,13 @@ public final class ActivityMyOrdersBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.progress_circular;
-      ProgressBar progressCircular = (ProgressBar) rootView.findViewById(id);
+      ProgressBar progressCircular = rootView.findViewById(id);
       if (progressCircular == null) {
         break missingId;
       }
 
       id = R.id.rvOrders;
-      RecyclerView rvOrders = (RecyclerView) rootView.findViewById(id);
+      RecyclerView rvOrders = rootView.findViewById(id);
       if (rvOrders == null) {
         break missingId;
       }
@@ -94,7 +94,7 @@ public final class ActivityMyOrdersBinding implements ViewBinding {
       ToolbarBinding binding_toolbar = ToolbarBinding.bind(toolbar);
 
       id = R.id.tvNotFound;
-      TextView tvNotFound = (TextView) rootView.findViewById(id);
+      TextView tvNotFound = rootView.findViewById(id);
       if (tvNotFound == null) {
         break missingId;
       }

@@ -153,19 +153,19 @@ public final class ActivityOrderDetailsBinding implements ViewBinding {
       id = R.id.rvItems;
       // findViewById also checks rootView itself and every descendant; with a repeated id, the
       // first match in depth-first order is returned.
-      RecyclerView rvItems = (RecyclerView) rootView.findViewById(id);
+      RecyclerView rvItems = rootView.findViewById(id);
       if (rvItems == null) {
         break missingId;
       }
 
       id = R.id.tbItemsNo;
-      TextView tbItemsNo = (TextView) rootView.findViewById(id);
+      TextView tbItemsNo = rootView.findViewById(id);
       if (tbItemsNo == null) {
         break missingId;
       }
 
       id = R.id.textView18;
-      TextView textView18 = (TextView) rootView.findViewById(id);
+      TextView textView18 = rootView.findViewById(id);
       if (textView18 == null) {
         break missingId;
       }
@@ -180,91 +180,91 @@ public final class ActivityOrderDetailsBinding implements ViewBinding {
       ToolbarBinding binding_toolbar = ToolbarBinding.bind(toolbar);
 
       id = R.id.tvAddress;
-      TextView tvAddress = (TextView) rootView.findViewById(id);
+      TextView tvAddress = rootView.findViewById(id);
       if (tvAddress == null) {
         break missingId;
       }
 
       id = R.id.tvDate;
-      TextView tvDate = (TextView) rootView.findViewById(id);
+      TextView tvDate = rootView.findViewById(id);
       if (tvDate == null) {
         break missingId;
       }
 
       id = R.id.tvDiscount;
-      TextView tvDiscount = (TextView) rootView.findViewById(id);
+      TextView tvDiscount = rootView.findViewById(id);
       if (tvDiscount == null) {
         break missingId;
       }
 
       id = R.id.tvDiscountLbl;
-      TextView tvDiscountLbl = (TextView) rootView.findViewById(id);
+      TextView tvDiscountLbl = rootView.findViewById(id);
       if (tvDiscountLbl == null) {
         break missingId;
       }
 
       id = R.id.tvFees;
-      TextView tvFees = (TextView) rootView.findViewById(id);
+      TextView tvFees = rootView.findViewById(id);
       if (tvFees == null) {
         break missingId;
       }
 
       id = R.id.tvFeesLbl;
-      TextView tvFeesLbl = (TextView) rootView.findViewById(id);
+      TextView tvFeesLbl = rootView.findViewById(id);
       if (tvFeesLbl == null) {
         break missingId;
       }
 
       id = R.id.tvGrand;
-      TextView tvGrand = (TextView) rootView.findViewById(id);
+      TextView tvGrand = rootView.findViewById(id);
       if (tvGrand == null) {
         break missingId;
       }
 
       id = R.id.tvGrandLbl;
-      TextView tvGrandLbl = (TextView) rootView.findViewById(id);
+      TextView tvGrandLbl = rootView.findViewById(id);
       if (tvGrandLbl == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      TextView tvName = (TextView) rootView.findViewById(id);
+      TextView tvName = rootView.findViewById(id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tvOrderNum;
-      TextView tvOrderNum = (TextView) rootView.findViewById(id);
+      TextView tvOrderNum = rootView.findViewById(id);
       if (tvOrderNum == null) {
         break missingId;
       }
 
       id = R.id.tvPaymentMethod;
-      TextView tvPaymentMethod = (TextView) rootView.findViewById(id);
+      TextView tvPaymentMethod = rootView.findViewById(id);
       if (tvPaymentMethod == null) {
         break missingId;
       }
 
       id = R.id.tvPhone;
-      TextView tvPhone = (TextView) rootView.findViewById(id);
+      TextView tvPhone = rootView.findViewById(id);
       if (tvPhone == null) {
         break missingId;
       }
 
       id = R.id.tvStatus;
-      TextView tvStatus = (TextView) rootView.findViewById(id);
+      TextView tvStatus = rootView.findViewById(id);
       if (tvStatus == null) {
         break missingId;
       }
 
       id = R.id.tvTotal;
-      TextView tvTotal = (TextView) rootView.findViewById(id);
+      TextView tvTotal = rootView.findViewById(id);
       if (tvTotal == null) {
         break missingId;
       }
 
       id = R.id.tvTotalLbl;
-      TextView tvTotalLbl = (TextView) rootView.findViewById(id);
+      TextView tvTotalLbl = rootView.findViewById(id);
       if (tvTotalLbl == null) {
         break missingId;
       }

@@ -117,86 +117,86 @@ public final class ActivitySignUpBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnLogin;
-      Button btnLogin = (Button) rootView.findViewById(id);
+      Button btnLogin = rootView.findViewById(id);
       if (btnLogin == null) {
         break missingId;
       }
 
       id = R.id.checkBox;
-      CheckBox checkBox = (CheckBox) rootView.findViewById(id);
+      CheckBox checkBox = rootView.findViewById(id);
       if (checkBox == null) {
         break missingId;
       }
 
       id = R.id.etConfirmPassword;
       ShowHidePasswordEditText etConfirmPassword =
-          (ShowHidePasswordEditText) rootView.findViewById(id);
+          rootView.findViewById(id);
       if (etConfirmPassword == null) {
         break missingId;
       }
 
       id = R.id.etEmail;
-      EditText etEmail = (EditText) rootView.findViewById(id);
+      EditText etEmail = rootView.findViewById(id);
       if (etEmail == null) {
         break missingId;
       }
 
       id = R.id.etName;
-      EditText etName = (EditText) rootView.findViewById(id);
+      EditText etName = rootView.findViewById(id);
       if (etName == null) {
         break missingId;
       }
 
       id = R.id.etPassword;
-      ShowHidePasswordEditText etPassword = (ShowHidePasswordEditText) rootView.findViewById(id);
+      ShowHidePasswordEditText etPassword = rootView.findViewById(id);
       if (etPassword == null) {
         break missingId;
       }
 
       id = R.id.etPhone;
-      EditText etPhone = (EditText) rootView.findViewById(id);
+      EditText etPhone = rootView.findViewById(id);
       if (etPhone == null) {
         break missingId;
       }
 
       id = R.id.tvConfirmPassError;
-      TextView tvConfirmPassError = (TextView) rootView.findViewById(id);
+      TextView tvConfirmPassError = rootView.findViewById(id);
       if (tvConfirmPassError == null) {
         break missingId;
       }
 
       id = R.id.tvEmailError;
-      TextView tvEmailError = (TextView) rootView.findViewById(id);
+      TextView tvEmailError = rootView.findViewById(id);
       if (tvEmailError == null) {
         break missingId;
       }
 
       id = R.id.tvNameError;
-      TextView tvNameError = (TextView) rootView.findViewById(id);
+      TextView tvNameError = rootView.findViewById(id);
       if (tvNameError == null) {
         break missingId;
       }
 
       id = R.id.tvPassError;
-      TextView tvPassError = (TextView) rootView.findViewById(id);
+      TextView tvPassError = rootView.findViewById(id);
       if (tvPassError == null) {
         break missingId;
       }
 
       id = R.id.tvPhoneError;
-      TextView tvPhoneError = (TextView) rootView.findViewById(id);
+      TextView tvPhoneError = rootView.findViewById(id);
       if (tvPhoneError == null) {
         break missingId;
       }
 
       id = R.id.tvSignUp;
-      TextView tvSignUp = (TextView) rootView.findViewById(id);
+      TextView tvSignUp = rootView.findViewById(id);
       if (tvSignUp == null) {
         break missingId;
       }
 
       id = R.id.tvTerms;
-      TextView tvTerms = (TextView) rootView.findViewById(id);
+      TextView tvTerms = rootView.findViewById(id);
       if (tvTerms == null) {
         break missingId;
       }
