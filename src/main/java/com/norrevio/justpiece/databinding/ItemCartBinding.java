@@ -82,43 +82,43 @@ public final class ItemCartBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cbDelete;
-      CheckBox cbDelete = (CheckBox) rootView.findViewById(id);
+      CheckBox cbDelete = rootView.findViewById(id);
       if (cbDelete == null) {
         break missingId;
       }
 
       id = R.id.ivMince;
-      ImageView ivMince = (ImageView) rootView.findViewById(id);
+      ImageView ivMince = rootView.findViewById(id);
       if (ivMince == null) {
         break missingId;
       }
 
       id = R.id.ivPlus;
-      ImageView ivPlus = (ImageView) rootView.findViewById(id);
+      ImageView ivPlus = rootView.findViewById(id);
       if (ivPlus == null) {
         break missingId;
       }
 
       id = R.id.ivProductImage;
-      ImageView ivProductImage = (ImageView) rootView.findViewById(id);
+      ImageView ivProductImage = rootView.findViewById(id);
       if (ivProductImage == null) {
         break missingId;
       }
 
       id = R.id.tvCount;
-      TextView tvCount = (TextView) rootView.findViewById(id);
+      TextView tvCount = rootView.findViewById(id);
       if (tvCount == null) {
         break missingId;
       }
 
       id = R.id.tvPrice;
-      TextView tvPrice = (TextView) rootView.findViewById(id);
+      TextView tvPrice = rootView.findViewById(id);
       if (tvPrice == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) rootView.findViewById(id);
+      TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -71,7 +71,7 @@ public final class ItemCategoryBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.clCategory;
-      ConstraintLayout clCategory = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout clCategory = rootView.findViewById(id);
       if (clCategory == null) {
         break missingId;
       }
@@ -80,13 +80,13 @@ public final class ItemCategoryBinding implements ViewBinding {
       CardView cvCategory = (CardView) rootView;
 
       id = R.id.ivCategoryLogo;
-      RoundedImageView ivCategoryLogo = (RoundedImageView) rootView.findViewById(id);
+      RoundedImageView ivCategoryLogo = rootView.findViewById(id);
       if (ivCategoryLogo == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) rootView.findViewById(id);
+      TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -105,61 +105,61 @@ public final class ItemOrderBinding implements ViewBinding {
             id = R.id.b1;
             // A view found under this id but of another type fails the cast with
             // ClassCastException rather than the missing-view error below.
-            Barrier b1 = (Barrier) rootView.findViewById(id);
+            Barrier b1 = rootView.findViewById(id);
             if (b1 == null) {
                 break missingId;
             }
 
             id = R.id.btnShowOrder;
-            Button btnShowOrder = (Button) rootView.findViewById(id);
+            Button btnShowOrder = rootView.findViewById(id);
             if (btnShowOrder == null) {
                 break missingId;
             }
 
             id = R.id.tvItems;
-            TextView tvItems = (TextView) rootView.findViewById(id);
+            TextView tvItems = rootView.findViewById(id);
             if (tvItems == null) {
                 break missingId;
             }
 
             id = R.id.tvItemsLbl;
-            TextView tvItemsLbl = (TextView) rootView.findViewById(id);
+            TextView tvItemsLbl = rootView.findViewById(id);
             if (tvItemsLbl == null) {
                 break missingId;
             }
 
             id = R.id.tvOrderNum;
-            TextView tvOrderNum = (TextView) rootView.findViewById(id);
+            TextView tvOrderNum = rootView.findViewById(id);
             if (tvOrderNum == null) {
                 break missingId;
             }
 
             id = R.id.tvPaymentMethod;
-            TextView tvPaymentMethod = (TextView) rootView.findViewById(id);
+            TextView tvPaymentMethod = rootView.findViewById(id);
             if (tvPaymentMethod == null) {
                 break missingId;
             }
 
             id = R.id.tvPaymentMethodLbl;
-            TextView tvPaymentMethodLbl = (TextView) rootView.findViewById(id);
+            TextView tvPaymentMethodLbl = rootView.findViewById(id);
             if (tvPaymentMethodLbl == null) {
                 break missingId;
             }
 
             id = R.id.tvStatus;
-            TextView tvStatus = (TextView) rootView.findViewById(id);
+            TextView tvStatus = rootView.findViewById(id);
             if (tvStatus == null) {
                 break missingId;
             }
 
             id = R.id.tvTotalPrice;
-            TextView tvTotalPrice = (TextView) rootView.findViewById(id);
+            TextView tvTotalPrice = rootView.findViewById(id);
             if (tvTotalPrice == null) {
                 break missingId;
             }
 
             id = R.id.tvTotalPriceLbl;
-            TextView tvTotalPriceLbl = (TextView) rootView.findViewById(id);
+            TextView tvTotalPriceLbl = rootView.findViewById(id);
             if (tvTotalPriceLbl == null) {
                 break missingId;
             }

@@ -104,7 +104,7 @@ public final class ItemOrderItemBinding implements ViewBinding {
         // instead.
         missingId: {
             id = R.id.cbDelete;
-            CheckBox cbDelete = (CheckBox) rootView.findViewById(id);
+            CheckBox cbDelete = rootView.findViewById(id);
             if (cbDelete == null) {
                 break missingId;
             }
@@ -113,49 +113,49 @@ public final class ItemOrderItemBinding implements ViewBinding {
             ConstraintLayout cvOnSale = (ConstraintLayout) rootView;
 
             id = R.id.ivProductImage;
-            ImageView ivProductImage = (ImageView) rootView.findViewById(id);
+            ImageView ivProductImage = rootView.findViewById(id);
             if (ivProductImage == null) {
                 break missingId;
             }
 
             id = R.id.textView10;
-            TextView textView10 = (TextView) rootView.findViewById(id);
+            TextView textView10 = rootView.findViewById(id);
             if (textView10 == null) {
                 break missingId;
             }
 
             id = R.id.textView11;
-            TextView textView11 = (TextView) rootView.findViewById(id);
+            TextView textView11 = rootView.findViewById(id);
             if (textView11 == null) {
                 break missingId;
             }
 
             id = R.id.textView12;
-            TextView textView12 = (TextView) rootView.findViewById(id);
+            TextView textView12 = rootView.findViewById(id);
             if (textView12 == null) {
                 break missingId;
             }
 
             id = R.id.tvCount;
-            TextView tvCount = (TextView) rootView.findViewById(id);
+            TextView tvCount = rootView.findViewById(id);
             if (tvCount == null) {
                 break missingId;
             }
 
             id = R.id.tvPrice;
-            TextView tvPrice = (TextView) rootView.findViewById(id);
+            TextView tvPrice = rootView.findViewById(id);
             if (tvPrice == null) {
                 break missingId;
             }
 
             id = R.id.tvPricePerUnit;
-            TextView tvPricePerUnit = (TextView) rootView.findViewById(id);
+            TextView tvPricePerUnit = rootView.findViewById(id);
             if (tvPricePerUnit == null) {
                 break missingId;
             }
 
             id = R.id.tvTitle;
-            TextView tvTitle = (TextView) rootView.findViewById(id);
+            TextView tvTitle = rootView.findViewById(id);
             if (tvTitle == null) {
                 break missingId;
             }

@@ -64,13 +64,13 @@ public final class ItemProductGroupBinding implements ViewBinding {
             // Only two views are required. Whichever is missing first ends the block with id set
             // to it.
             id = R.id.rvItems;
-            RecyclerView rvItems = (RecyclerView) rootView.findViewById(id);
+            RecyclerView rvItems = rootView.findViewById(id);
             if (rvItems == null) {
                 break missingId;
             }
 
             id = R.id.tvShippingTime;
-            TextView tvShippingTime = (TextView) rootView.findViewById(id);
+            TextView tvShippingTime = rootView.findViewById(id);
             if (tvShippingTime == null) {
                 break missingId;
             }

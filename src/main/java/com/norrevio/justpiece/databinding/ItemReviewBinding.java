@@ -75,25 +75,25 @@ public final class ItemReviewBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.ratingBar;
-            RatingView ratingBar = (RatingView) rootView.findViewById(id);
+            RatingView ratingBar = rootView.findViewById(id);
             if (ratingBar == null) {
                 break missingId;
             }
 
             id = R.id.tvName;
-            TextView tvName = (TextView) rootView.findViewById(id);
+            TextView tvName = rootView.findViewById(id);
             if (tvName == null) {
                 break missingId;
             }
 
             id = R.id.tvReview;
-            TextView tvReview = (TextView) rootView.findViewById(id);
+            TextView tvReview = rootView.findViewById(id);
             if (tvReview == null) {
                 break missingId;
             }
 
             id = R.id.tvTime;
-            TextView tvTime = (TextView) rootView.findViewById(id);
+            TextView tvTime = rootView.findViewById(id);
             if (tvTime == null) {
                 break missingId;
             }

@@ -91,25 +91,25 @@ public final class ItemShipmentBinding implements ViewBinding {
         // view for the error message.
         missingId: {
             id = R.id.cvNotes;
-            CardView cvNotes = (CardView) rootView.findViewById(id);
+            CardView cvNotes = rootView.findViewById(id);
             if (cvNotes == null) {
                 break missingId;
             }
 
             id = R.id.cvShipment;
-            CardView cvShipment = (CardView) rootView.findViewById(id);
+            CardView cvShipment = rootView.findViewById(id);
             if (cvShipment == null) {
                 break missingId;
             }
 
             id = R.id.rvOptions;
-            RecyclerView rvOptions = (RecyclerView) rootView.findViewById(id);
+            RecyclerView rvOptions = rootView.findViewById(id);
             if (rvOptions == null) {
                 break missingId;
             }
 
             id = R.id.rvProducts;
-            RecyclerView rvProducts = (RecyclerView) rootView.findViewById(id);
+            RecyclerView rvProducts = rootView.findViewById(id);
             if (rvProducts == null) {
                 break missingId;
             }
@@ -117,19 +117,19 @@ public final class ItemShipmentBinding implements ViewBinding {
             // From here on, the ids are snake_case (tv_choose_lbl, tv_notes, tv_shipment_title)
             // while the fields stay camelCase.
             id = R.id.tv_choose_lbl;
-            TextView tvChooseLbl = (TextView) rootView.findViewById(id);
+            TextView tvChooseLbl = rootView.findViewById(id);
             if (tvChooseLbl == null) {
                 break missingId;
             }
 
             id = R.id.tv_notes;
-            TextView tvNotes = (TextView) rootView.findViewById(id);
+            TextView tvNotes = rootView.findViewById(id);
             if (tvNotes == null) {
                 break missingId;
             }
 
             id = R.id.tv_shipment_title;
-            TextView tvShipmentTitle = (TextView) rootView.findViewById(id);
+            TextView tvShipmentTitle = rootView.findViewById(id);
             if (tvShipmentTitle == null) {
                 break missingId;
             }

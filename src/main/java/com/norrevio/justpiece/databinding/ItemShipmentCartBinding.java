@@ -85,31 +85,31 @@ public final class ItemShipmentCartBinding implements ViewBinding {
             ConstraintLayout cvOnSale = (ConstraintLayout) rootView;
 
             id = R.id.ivProductImage;
-            ImageView ivProductImage = (ImageView) rootView.findViewById(id);
+            ImageView ivProductImage = rootView.findViewById(id);
             if (ivProductImage == null) {
                 break missingId;
             }
 
             id = R.id.textView10;
-            TextView textView10 = (TextView) rootView.findViewById(id);
+            TextView textView10 = rootView.findViewById(id);
             if (textView10 == null) {
                 break missingId;
             }
 
             id = R.id.tvCount;
-            TextView tvCount = (TextView) rootView.findViewById(id);
+            TextView tvCount = rootView.findViewById(id);
             if (tvCount == null) {
                 break missingId;
             }
 
             id = R.id.tvPrice;
-            TextView tvPrice = (TextView) rootView.findViewById(id);
+            TextView tvPrice = rootView.findViewById(id);
             if (tvPrice == null) {
                 break missingId;
             }
 
             id = R.id.tvTitle;
-            TextView tvTitle = (TextView) rootView.findViewById(id);
+            TextView tvTitle = rootView.findViewById(id);
             if (tvTitle == null) {
                 break missingId;
             }

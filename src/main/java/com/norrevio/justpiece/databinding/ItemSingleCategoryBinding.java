@@ -67,13 +67,13 @@ public final class ItemSingleCategoryBinding implements ViewBinding {
             // Lookups stop at the first missing view, and id keeps that view's id for the
             // exception below.
             id = R.id.radioButton;
-            RadioButton radioButton = (RadioButton) rootView.findViewById(id);
+            RadioButton radioButton = rootView.findViewById(id);
             if (radioButton == null) {
                 break missingId;
             }
 
             id = R.id.tvTitle;
-            TextView tvTitle = (TextView) rootView.findViewById(id);
+            TextView tvTitle = rootView.findViewById(id);
             if (tvTitle == null) {
                 break missingId;
             }

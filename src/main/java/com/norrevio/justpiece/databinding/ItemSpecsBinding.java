@@ -62,13 +62,13 @@ public final class ItemSpecsBinding implements ViewBinding {
             // If tvCode is missing, bind stops here and reports it, without ever looking up
             // tvCodeLbl.
             id = R.id.tvCode;
-            TextView tvCode = (TextView) rootView.findViewById(id);
+            TextView tvCode = rootView.findViewById(id);
             if (tvCode == null) {
                 break missingId;
             }
 
             id = R.id.tvCodeLbl;
-            TextView tvCodeLbl = (TextView) rootView.findViewById(id);
+            TextView tvCodeLbl = rootView.findViewById(id);
             if (tvCodeLbl == null) {
                 break missingId;
             }

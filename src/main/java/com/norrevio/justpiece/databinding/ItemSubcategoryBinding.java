@@ -67,13 +67,13 @@ public final class ItemSubcategoryBinding implements ViewBinding {
       CardView cvCategory = (CardView) rootView;
 
       id = R.id.ivCategoryLogo;
-      ImageView ivCategoryLogo = (ImageView) rootView.findViewById(id);
+      ImageView ivCategoryLogo = rootView.findViewById(id);
       if (ivCategoryLogo == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) rootView.findViewById(id);
+      TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;
       }
