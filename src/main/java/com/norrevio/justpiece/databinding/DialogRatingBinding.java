@@ -65,19 +65,19 @@ public final class DialogRatingBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnRate;
-      Button btnRate = (Button) rootView.findViewById(id);
+      Button btnRate = rootView.findViewById(id);
       if (btnRate == null) {
         break missingId;
       }
 
       id = R.id.etComment;
-      EditText etComment = (EditText) rootView.findViewById(id);
+      EditText etComment = rootView.findViewById(id);
       if (etComment == null) {
         break missingId;
       }
 
       id = R.id.ratingBar;
-      RatingView ratingBar = (RatingView) rootView.findViewById(id);
+      RatingView ratingBar = rootView.findViewById(id);
       if (ratingBar == null) {
         break missingId;
       }

@@ -89,44 +89,44 @@ public final class FragmentHomeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.bannerSkeletonLayout;
-      SkeletonLayout bannerSkeletonLayout = (SkeletonLayout) rootView.findViewById(id);
+      SkeletonLayout bannerSkeletonLayout = rootView.findViewById(id);
       if (bannerSkeletonLayout == null) {
         break missingId;
       }
 
       id = R.id.pageIndicatorView;
-      PageIndicatorView pageIndicatorView = (PageIndicatorView) rootView.findViewById(id);
+      PageIndicatorView pageIndicatorView = rootView.findViewById(id);
       if (pageIndicatorView == null) {
         break missingId;
       }
 
       id = R.id.rvCategories;
-      RecyclerView rvCategories = (RecyclerView) rootView.findViewById(id);
+      RecyclerView rvCategories = rootView.findViewById(id);
       if (rvCategories == null) {
         break missingId;
       }
 
       id = R.id.rvFeaturedProducts;
-      RecyclerView rvFeaturedProducts = (RecyclerView) rootView.findViewById(id);
+      RecyclerView rvFeaturedProducts = rootView.findViewById(id);
       if (rvFeaturedProducts == null) {
         break missingId;
       }
 
       id = R.id.rvOnSaleProducts;
-      RecyclerView rvOnSaleProducts = (RecyclerView) rootView.findViewById(id);
+      RecyclerView rvOnSaleProducts = rootView.findViewById(id);
       if (rvOnSaleProducts == null) {
         break missingId;
       }
 
       id = R.id.tvSeeAll;
-      TextView tvSeeAll = (TextView) rootView.findViewById(id);
+      TextView tvSeeAll = rootView.findViewById(id);
       if (tvSeeAll == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
       WrapContentViewPagerWithSwipe viewPager =
-          (WrapContentViewPagerWithSwipe) rootView.findViewById(id);
+          rootView.findViewById(id);
       if (viewPager == null) {
         break missingId;
       }

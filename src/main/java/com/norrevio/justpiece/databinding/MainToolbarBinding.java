@@ -69,25 +69,25 @@ public final class MainToolbarBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ivCart;
-      ImageView ivCart = (ImageView) rootView.findViewById(id);
+      ImageView ivCart = rootView.findViewById(id);
       if (ivCart == null) {
         break missingId;
       }
 
       id = R.id.ivSearch;
-      ImageView ivSearch = (ImageView) rootView.findViewById(id);
+      ImageView ivSearch = rootView.findViewById(id);
       if (ivSearch == null) {
         break missingId;
       }
 
       id = R.id.toolbar2;
-      Toolbar toolbar2 = (Toolbar) rootView.findViewById(id);
+      Toolbar toolbar2 = rootView.findViewById(id);
       if (toolbar2 == null) {
         break missingId;
       }
 
       id = R.id.tvCart;
-      TextView tvCart = (TextView) rootView.findViewById(id);
+      TextView tvCart = rootView.findViewById(id);
       if (tvCart == null) {
         break missingId;
       }
