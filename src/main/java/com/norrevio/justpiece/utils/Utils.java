@@ -83,17 +83,12 @@ public class Utils {
 
 
     public static void addItemToLocalCart(Activity activity, List<CartItem> products) {
+        CartData cartData;
         if (SessionManager.getInstance(activity).getCartData() == null || SessionManager.getInstance(activity).getCartData().getProducts() == null || SessionManager.getInstance(activity).getCartData().getProducts().size() < 1) {
-            // An empty or missing cart is replaced by one holding the given list, counted as the
-            // sum of its quantities.
-            int noOfItems = 0;
-            for (CartItem item : products) {
-                noOfItems = noOfItems + item.getQty();
-            }
-            CartData cartData = new CartData(noOfItems, products);
-            SessionManager.getInstance(activity).setCartData(cartData);
+            // An empty or missing cart is replaced by one holding the given list.
+            cartData = new CartData(0, products);
         } else {
-            CartData cartData = SessionManager.getInstance(activity).getCartData();
+            cartData = SessionManager.getInstance(activity).getCartData();
             for (CartItem product : products) {
                 boolean isExist = false;
                 for (CartItem item : cartData.getProducts()) {
@@ -109,14 +104,14 @@ public class Utils {
                 }
 
             }
-            // The total is recounted as the sum of quantities, as the update and delete paths do.
-            int noOfItems = 0;
-            for (CartItem item : cartData.getProducts()) {
-                noOfItems = noOfItems + item.getQty();
-            }
-            cartData.setNoOfItems(noOfItems);
-            SessionManager.getInstance(activity).setCartData(cartData);
         }
+        // The total is counted as the sum of quantities, as the update and delete paths do.
+        int noOfItems = 0;
+        for (CartItem item : cartData.getProducts()) {
+            noOfItems = noOfItems + item.getQty();
+        }
+        cartData.setNoOfItems(noOfItems);
+        SessionManager.getInstance(activity).setCartData(cartData);
     }
 
     public static List<ShipmentMethod> addShippingData(List<ShipmentMethod> shipmentMethods, ShipmentMethod shipmentMethod) {

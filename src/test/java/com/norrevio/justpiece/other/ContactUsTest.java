@@ -15,7 +15,7 @@ import org.junit.Test;
 
 /** Job 23: the contact form, its checks and the server's thank-you. */
 public class ContactUsTest extends ShopTest {
-    /** The text of the message dialog shown last, or null when none shows. */
+    /** Types the five fields of the contact form. */
     private static void fill(ActivityContactUsBinding b, String name, String email, String phone, String subject, String message) {
         b.etName.setText(name);
         b.etEmail.setText(email);
